@@ -1,0 +1,46 @@
+package com.selsatra.gen_models
+
+import java.util.UUID
+
+import com.selsatra.gen_models.SelsatraModelsRoom.Companion.daoModelMemberCard
+import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMemberCard
+
+fun ModelMemberCard.Companion.findByForeignUid(uid: String): List<ModelMemberCard> {
+    return daoModelMemberCard.findByForeignUid(uid)
+}
+
+fun ModelMemberCard.insert(uid: String) {
+    listOf(this).insert(uid)
+}
+
+/**
+ * Overwrites each item's uid with a new random one and sets the given foreign uid. The caller's
+ * objects keep both.
+ */
+fun List<ModelMemberCard>.insert(uid: String) {
+    this.forEach { data ->
+        data.uid = getUid()
+        data.foreignUid = uid
+        daoModelMemberCard.insert(data)
+    }
+}
+
+private fun getUid(): String {
+    return UUID.randomUUID().toString()
+}
+
+fun ModelMemberCard.Companion.clearTable() {
+    daoModelMemberCard.clearTable()
+}
+
+/**
+ * Removes all rows under this item's foreign uid, not only this one.
+ */
+fun ModelMemberCard.delete() {
+    listOf(this).delete()
+}
+
+// Removes every row sharing the first item's foreign uid
+fun List<ModelMemberCard>.delete() {
+    this.firstOrNull()?.let { daoModelMemberCard.deleteByForeignUid(it.foreignUid) }
+}

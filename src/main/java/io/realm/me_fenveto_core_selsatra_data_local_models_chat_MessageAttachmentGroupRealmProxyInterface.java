@@ -1,0 +1,22 @@
+package io.realm;
+
+/**
+ * This interface has the same seven String field pairs as the direct attachment interface.
+ * Renaming a field means changing both pairs.
+ */
+public interface me_fenveto_core_selsatra_data_local_models_chat_MessageAttachmentGroupRealmProxyInterface {
+    public String realmGet$key();
+    public void realmSet$key(String value);
+    public String realmGet$uploadId();
+    public void realmSet$uploadId(String value);
+    public String realmGet$url();
+    public void realmSet$url(String value);
+    public String realmGet$filename();
+    public void realmSet$filename(String value);
+    public String realmGet$fileRealName();
+    public void realmSet$fileRealName(String value);
+    public String realmGet$mimeType();
+    public void realmSet$mimeType(String value);
+    public String realmGet$thumb();
+    public void realmSet$thumb(String value);
+}

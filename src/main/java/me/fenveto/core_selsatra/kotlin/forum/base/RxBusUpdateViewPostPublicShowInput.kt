@@ -1,0 +1,6 @@
+package me.fenveto.core_selsatra.kotlin.forum.base
+
+/**
+ * Empty event; subscribers match it by class only.
+ */
+class RxBusUpdateViewPostPublicShowInput

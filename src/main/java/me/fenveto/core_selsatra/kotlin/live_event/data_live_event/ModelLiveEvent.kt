@@ -1,0 +1,28 @@
+package me.fenveto.core_selsatra.kotlin.live_event.data_live_event
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One entry of the live list. All fields are strings, including position, and absent keys stay
+ * empty.
+ */
+class ModelLiveEvent(
+        @SerializedName("action")
+        var action: String = "",
+        @SerializedName("title")
+        var title: String = "",
+        @SerializedName("ico")
+        var ico: String = "",
+        @SerializedName("color")
+        var color: String = "",
+        @SerializedName("url")
+        var url: String = "",
+        @SerializedName("position")
+        var position: String = ""
+) {
+
+    var foreignUid: String = ""
+    var uid: String = ""
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package me.fenveto.core_selsatra.kotlin.other.ui
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+class `PresenterRestorePassword$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView>? {
+        // Each call returns a new ViewRestorePassword$$State instance.
+        return `ViewRestorePassword$$State`()
+    }
+}
