@@ -127,7 +127,7 @@ class ActivityCommonSelect : BaseActivityKt(R.layout.activity_common_select), Vi
                 if ("ADAPTER_COMMON_USER_NOTE" != getType()) {
                     fabCommonSelect.show()
                 }
-                rvCommonSelect.setPadding(0, 0, 0, dpToPx(86))
+                rvCommonSelect.setPadding(0, 0, 0, 86.dpToPx())
                 // Both opening and closing reset the query with null.
                 presenter.querySearch(null)
 

@@ -171,7 +171,7 @@ class ActivityPostView: BaseActivityKt(R.layout.activity_news_post_public), View
     }
 
     override fun repliesAnswer(model: MentionsModelReply) {
-        findViewById<Mentions>(R.id.mentions).setReply(model)
+        findViewById<Mentions>(R.id.mentions).reply = model
     }
 
     override fun stateRefreshingView(state: Boolean) {
@@ -211,7 +211,7 @@ class ActivityPostView: BaseActivityKt(R.layout.activity_news_post_public), View
     }
 
     override fun clearReply() {
-        findViewById<Mentions>(R.id.mentions).setReply(null)
+        findViewById<Mentions>(R.id.mentions).reply = null
     }
 
     override fun updateModel() {

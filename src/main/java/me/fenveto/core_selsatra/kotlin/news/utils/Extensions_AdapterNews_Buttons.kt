@@ -58,9 +58,9 @@ fun AdapterNews.onBindButtons(
         // The liked state uses the fixed system gray; the unliked state uses the configured tint.
         if(model.isLike) {
             setIconResource(R.drawable.news_thumb_up)
-            setTextColor(getColorRes(context, R.color.colorSystemGray))
-            setDisableTextColor(getColorRes(context, R.color.colorSystemGray))
-            iconImageObject.setColorFilter(getColorRes(context, R.color.colorSystemGray))
+            setTextColor(context.getColorRes(R.color.colorSystemGray))
+            setDisableTextColor(context.getColorRes(R.color.colorSystemGray))
+            iconImageObject.setColorFilter(context.getColorRes(R.color.colorSystemGray))
             setText(context.getString(R.string.common_btn_liked))
         } else {
             setIconResource(R.drawable.news_thumb_up_gray)

@@ -28,7 +28,7 @@ import com.selsatra.gen_models.isMember
 import com.selsatra.links.components.DeepLinking
 import com.selsatra.links.openUrl
 import com.selsatra.module.utils._extensions.keyboardListener
-import com.selsatra.module.utils._extensions.viewContent
+import com.selsatra.module.utils._extensions.getViewContent
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import java.util.concurrent.TimeUnit
@@ -110,7 +110,7 @@ class ActivityMain : BaseActivityFile(R.layout.main_other_activity), ViewMain, L
         if (findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.START)) {
             findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(Gravity.START)
         } else {
-            val searchView = viewContent.searchMaterialSearchView()
+            val searchView = getViewContent().searchMaterialSearchView()
             // Back first closes the drawer, then the search view. After that, the first press
             // shows the exit warning. A second press while that short snackbar is still visible
             // finishes every activity in the task.

@@ -46,7 +46,7 @@ class AdapterResData(layoutId: Int, activity: BaseActivity) : BaseAdapterBannerA
         val modelResource = model
         val modelResourceUpload = modelResource.upload
         holder.findViewById<TextView>(R.id.tvForumResourceName).text = modelResourceUpload.realName.trim()
-        val fileExtension = getExtension(modelResourceUpload.url)
+        val fileExtension = modelResourceUpload.url.getExtension()
         // Type "2" rows are shown as links: link icon, "URL" label and the plain arrow.
         if (modelResource.type == "2") {
             holder.findViewById<ImageView>(R.id.imResourceIcon).setImageResource(R.drawable.file_link)
@@ -61,7 +61,7 @@ class AdapterResData(layoutId: Int, activity: BaseActivity) : BaseAdapterBannerA
                 // Locale.ROOT keeps the upper-casing the same in every device locale, so "pdf"
                 // shows as "PDF".
                 holder.findViewById<TextView>(R.id.tvForumResourceInfo).text = "${fileExtension.uppercase(Locale.ROOT)} • ${HelperDate.dateFromMilliseconds("MMM d, yyyy", modelResourceUpload.time.toInt())}"
-                holder.findViewById<ImageView>(R.id.imResourceIcon).setImageResource(getIconUrlByExtension(modelResourceUpload.url))
+                holder.findViewById<ImageView>(R.id.imResourceIcon).setImageResource(modelResourceUpload.url.getIconUrlByExtension())
             } else {
                 // Without an extension, the default icon and the plain date are set first. The
                 // MIME type below may then replace them.
