@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /** A list screen with filter chips. */
 public interface FiltersListView extends SimpleListView {
 
-    /** A picker of [type] returned the chosen ids. */
+    /** A picker of the given type returned the chosen ids. */
     void changeFilter(String type, ArrayList<String> list);
 
     /** The chips take clicks again. */
