@@ -1,0 +1,39 @@
+package me.fenveto.core_selsatra
+
+import android.os.Looper
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The stand-in server of stubs/server for tests: `@get:Rule val server = AppTestServer()` starts it
+ * once per test JVM on localhost:8443 and puts its data back to the seed before each test. Robolectric
+ * loads test classes once per sandbox, so the server is reached through the system class loader (one
+ * copy per JVM) and answers in JSON text. The JVM trusts its certificate through the trust-store
+ * properties that pom.xml gives surefire.
+ */
+class AppTestServer : ExternalResource() {
+    override fun before() {
+        server.getMethod("start", Int::class.java).invoke(null, 8443)
+        server.getMethod("reset").invoke(null)
+    }
+
+    /** What the server holds under seed key [key] now, e.g. `data("events")`. */
+    fun data(key: String): JsonElement = JsonParser.parseString(server.getMethod("dump", String::class.java).invoke(null, key) as String)
+
+    companion object {
+        private val server = Class.forName("stubserver.Server", true, ClassLoader.getSystemClassLoader())
+
+        /** Runs the main looper (where RxJava results arrive) until [condition] holds; fails after [timeoutMs]. */
+        fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+                Thread.sleep(10)
+            }
+        }
+    }
+}
