@@ -48,14 +48,14 @@ class ProfileButtonsCell(view: View) : Cell<ProfileButtonsCell.Model, ProfileBut
 
         // A preview hides the whole button row. Otherwise the note label switches between add and
         // edit on whether followNote is empty. Message shows only for guest "0" with chat on.
-        if (!item.isPreview) {
+        if (!item().isPreview) {
             view.findViewById<FancyButton>(R.id.btnAddNote).text = view.context.resources
-                    .getString(if(item.model.followNote.isEmpty()) R.string.members_public_tab_note_add else R.string.members_public_tab_note_edit)
-            view.findViewById<FancyButton>(R.id.btnMessage).visibility = if(item.model.guest == "0" && CHAT_IS_SHOW) View.VISIBLE else View.INVISIBLE
+                    .getString(if(item().model.followNote.isEmpty()) R.string.members_public_tab_note_add else R.string.members_public_tab_note_edit)
+            view.findViewById<FancyButton>(R.id.btnMessage).visibility = if(item().model.guest == "0" && CHAT_IS_SHOW) View.VISIBLE else View.INVISIBLE
         } else view.findViewById<ConstraintLayout>(R.id.include_buttons).visibility = View.GONE
         // Any value other than "0", "1" or "disable" leaves the favourite icon and text as they
         // were, with only the tint reset above.
-        when (item.favoriteState) {
+        when (item().favoriteState) {
             "0" -> {
                 with(view.findViewById<FancyButton>(R.id.btnFavorite)) {
                     setEnabled(true)
