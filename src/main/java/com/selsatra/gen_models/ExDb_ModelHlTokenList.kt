@@ -8,7 +8,7 @@ import me.fenveto.core_selsatra.kotlin.hl.data_hl.ModelHlTokenList
 //-----------------------------------------------------------------------
 //    ModelHlTokenList
 //-----------------------------------------------------------------------
-fun ModelHlTokenList.Companion.findByType(type: String): List<ModelHlTokenList> = SelsatraModelsRoom.daoModelHlTokenList.findByType(type).onEach {
+fun ModelHlTokenList.Companion.findByType(type: String): List<ModelHlTokenList> = SelsatraModelsRoom.getDaoModelHlTokenList().findByType(type).onEach {
     // Tokens are stored separately and attached by the row's uid.
     it.tokenHLList = ModelHlToken.findByForeignUid(it.uid)
 }
@@ -16,7 +16,7 @@ fun ModelHlTokenList.Companion.findByType(type: String): List<ModelHlTokenList> 
  * Loads the tokens first, so delete also removes them.
  */
 fun ModelHlTokenList.Companion.deleteByType(type: String) = findByType(type).delete()
-fun ModelHlTokenList.Companion.findAll() : List<ModelHlTokenList> = SelsatraModelsRoom.daoModelHlTokenList.findAll().onEach {
+fun ModelHlTokenList.Companion.findAll() : List<ModelHlTokenList> = SelsatraModelsRoom.getDaoModelHlTokenList().findAll().onEach {
     it.tokenHLList = ModelHlToken.findByForeignUid(it.uid)
 }
 
@@ -29,7 +29,7 @@ fun List<ModelHlTokenList>.createOrUpdate() {
         val listItems = ModelHlTokenList.findByType(it.type)
         listItems.forEach { localObject ->
             it.uid = localObject.uid
-            SelsatraModelsRoom.daoModelHlTokenList.update(it)
+            SelsatraModelsRoom.getDaoModelHlTokenList().update(it)
             // Old tokens go first, so repeated saves replace rather than duplicate them.
             ModelHlToken.findByForeignUid(it.uid).delete()
             it.tokenHLList.insert(it.uid)
@@ -37,7 +37,7 @@ fun List<ModelHlTokenList>.createOrUpdate() {
         if (listItems.isEmpty()) {
             // New row: a fresh random uid links its tokens.
             it.uid = uid
-            SelsatraModelsRoom.daoModelHlTokenList.insert(it)
+            SelsatraModelsRoom.getDaoModelHlTokenList().insert(it)
             it.tokenHLList.insert(it.uid)
         }
     }
@@ -50,7 +50,7 @@ private val uid: String
     get() = UUID.randomUUID().toString()
 
 fun ModelHlTokenList.Companion.clearTable() {
-    SelsatraModelsRoom.daoModelHlTokenList.clearTable()
+    SelsatraModelsRoom.getDaoModelHlTokenList().clearTable()
     ModelHlToken.clearTable()
 }
 
@@ -58,7 +58,7 @@ fun ModelHlTokenList.delete() = listOf(this).delete()
 
 fun List<ModelHlTokenList>.delete() {
     this.forEach {
-        SelsatraModelsRoom.daoModelHlTokenList.deleteByUid(it.uid)
+        SelsatraModelsRoom.getDaoModelHlTokenList().deleteByUid(it.uid)
         // Deletes the tokens held in tokenHLList, as filled by the find methods.
         it.tokenHLList.delete()
     }

@@ -9,7 +9,7 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ModelLiveEvent
 //-----------------------------------------------------------------------
 //    ModelLiveEventList
 //-----------------------------------------------------------------------
-fun ModelLiveEventList.Companion.findById(id:String): List<ModelLiveEventList> = SelsatraModelsRoom.daoModelLiveEventList.findById(id).onEach {
+fun ModelLiveEventList.Companion.findById(id:String): List<ModelLiveEventList> = SelsatraModelsRoom.getDaoModelLiveEventList().findById(id).onEach {
 
     // Both child collections are stored separately and attached by the row's uid.
     it.eventActions = ModelEventAction.findByForeignUid(it.uid)
@@ -21,7 +21,7 @@ fun ModelLiveEventList.Companion.findById(id:String): List<ModelLiveEventList> =
  */
 fun ModelLiveEventList.Companion.deleteById(id: String) = findById(id).delete()
 
-fun ModelLiveEventList.Companion.findAll(): List<ModelLiveEventList> = SelsatraModelsRoom.daoModelLiveEventList.findAll().onEach {
+fun ModelLiveEventList.Companion.findAll(): List<ModelLiveEventList> = SelsatraModelsRoom.getDaoModelLiveEventList().findAll().onEach {
     it.eventActions = ModelEventAction.findByForeignUid(it.uid)
     it.live = ModelLiveEvent.findByForeignUid(it.uid)
 }
@@ -34,7 +34,7 @@ fun List<ModelLiveEventList>.createOrUpdate() {
         val listItems = ModelLiveEventList.findById(it.id)
         listItems.forEach { localObject ->
             it.uid = localObject.uid
-            SelsatraModelsRoom.daoModelLiveEventList.update(it)
+            SelsatraModelsRoom.getDaoModelLiveEventList().update(it)
             // Old actions and live entries go first, so repeated saves replace rather than
             // duplicate them.
             ModelEventAction.findByForeignUid(it.uid).delete()
@@ -45,7 +45,7 @@ fun List<ModelLiveEventList>.createOrUpdate() {
         if (listItems.isEmpty()) {
             // New row: a fresh random uid links its actions and live entries.
             it.uid = uid
-            SelsatraModelsRoom.daoModelLiveEventList.insert(it)
+            SelsatraModelsRoom.getDaoModelLiveEventList().insert(it)
             it.eventActions.insert(it.uid)
             it.live.insert(it.uid)
         }
@@ -59,7 +59,7 @@ private val uid: String
     get() = UUID.randomUUID().toString()
 
 fun ModelLiveEventList.Companion.clearTable() {
-    SelsatraModelsRoom.daoModelLiveEventList.clearTable()
+    SelsatraModelsRoom.getDaoModelLiveEventList().clearTable()
     ModelEventAction.clearTable()
     ModelLiveEvent.clearTable()
 }
@@ -69,7 +69,7 @@ fun ModelLiveEventList.delete() = listOf(this).delete()
 fun List<ModelLiveEventList>.delete() {
     this.forEach {
         // Deletes the children held in eventActions and live, as filled by the find methods.
-        SelsatraModelsRoom.daoModelLiveEventList.deleteByUid(it.uid)
+        SelsatraModelsRoom.getDaoModelLiveEventList().deleteByUid(it.uid)
         it.eventActions.delete()
         it.live.delete()
     }

@@ -2,11 +2,11 @@ package com.selsatra.gen_models
 
 import java.util.UUID
 
-import com.selsatra.gen_models.SelsatraModelsRoom.Companion.daoModelCustomFilter
+import com.selsatra.gen_models.SelsatraModelsRoom.Companion.getDaoModelCustomFilter
 import me.fenveto.core_selsatra.kotlin.config.data_config.ModelCustomFilter
 
 fun ModelCustomFilter.Companion.findByForeignUid(uid: String): List<ModelCustomFilter> {
-    return daoModelCustomFilter.findByForeignUid(uid)
+    return getDaoModelCustomFilter().findByForeignUid(uid)
 }
 
 fun ModelCustomFilter.insert(uid: String) {
@@ -21,7 +21,7 @@ fun List<ModelCustomFilter>.insert(uid: String) {
     this.forEach { modelCustomFilter ->
         modelCustomFilter.uid = getUid()
         modelCustomFilter.foreignUid = uid
-        daoModelCustomFilter.insert(modelCustomFilter)
+        getDaoModelCustomFilter().insert(modelCustomFilter)
     }
 }
 
@@ -30,7 +30,7 @@ private fun getUid(): String {
 }
 
 fun ModelCustomFilter.Companion.clearTable() {
-    daoModelCustomFilter.clearTable()
+    getDaoModelCustomFilter().clearTable()
 }
 
 /**
@@ -42,5 +42,5 @@ fun ModelCustomFilter.delete() {
 
 // Removes every row sharing the first item's foreign uid
 fun List<ModelCustomFilter>.delete() {
-    this.firstOrNull()?.let { daoModelCustomFilter.deleteByForeignUid(it.foreignUid) }
+    this.firstOrNull()?.let { getDaoModelCustomFilter().deleteByForeignUid(it.foreignUid) }
 }

@@ -2,11 +2,11 @@ package com.selsatra.gen_models
 
 import java.util.UUID
 
-import com.selsatra.gen_models.SelsatraModelsRoom.Companion.daoModelEventAction
+import com.selsatra.gen_models.SelsatraModelsRoom.Companion.getDaoModelEventAction
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ModelEventAction
 
 fun ModelEventAction.Companion.findByForeignUid(uid: String): List<ModelEventAction> {
-    return daoModelEventAction.findByForeignUid(uid)
+    return getDaoModelEventAction().findByForeignUid(uid)
 }
 
 fun ModelEventAction.insert(uid: String) {
@@ -21,7 +21,7 @@ fun List<ModelEventAction>.insert(uid: String) {
     this.forEach { data ->
         data.uid = getUid()
         data.foreignUid = uid
-        daoModelEventAction.insert(data)
+        getDaoModelEventAction().insert(data)
     }
 }
 
@@ -30,7 +30,7 @@ private fun getUid(): String {
 }
 
 fun ModelEventAction.Companion.clearTable() {
-    daoModelEventAction.clearTable()
+    getDaoModelEventAction().clearTable()
 }
 
 /**
@@ -42,5 +42,5 @@ fun ModelEventAction.delete() {
 
 // Removes every row sharing the first item's foreign uid
 fun List<ModelEventAction>.delete() {
-    this.firstOrNull()?.let { daoModelEventAction.deleteByForeignUid(it.foreignUid) }
+    this.firstOrNull()?.let { getDaoModelEventAction().deleteByForeignUid(it.foreignUid) }
 }

@@ -2,11 +2,11 @@ package com.selsatra.gen_models
 
 import java.util.UUID
 
-import com.selsatra.gen_models.SelsatraModelsRoom.Companion.daoModelEventFileUpload
+import com.selsatra.gen_models.SelsatraModelsRoom.Companion.getDaoModelEventFileUpload
 import me.fenveto.core_selsatra.kotlin.events.data_events.ModelEventFileUpload
 
 fun ModelEventFileUpload.Companion.findByForeignUid(uid: String): List<ModelEventFileUpload> {
-    return daoModelEventFileUpload.findByForeignUid(uid)
+    return getDaoModelEventFileUpload().findByForeignUid(uid)
 }
 
 fun ModelEventFileUpload.insert(uid: String) {
@@ -21,7 +21,7 @@ fun List<ModelEventFileUpload>.insert(uid: String) {
     this.forEach { data ->
         data.uid = getUid()
         data.foreignUid = uid
-        daoModelEventFileUpload.insert(data)
+        getDaoModelEventFileUpload().insert(data)
     }
 }
 
@@ -30,7 +30,7 @@ private fun getUid(): String {
 }
 
 fun ModelEventFileUpload.Companion.clearTable() {
-    daoModelEventFileUpload.clearTable()
+    getDaoModelEventFileUpload().clearTable()
 }
 
 /**
@@ -42,5 +42,5 @@ fun ModelEventFileUpload.delete() {
 
 // Removes every row sharing the first item's foreign uid
 fun List<ModelEventFileUpload>.delete() {
-    this.firstOrNull()?.let { daoModelEventFileUpload.deleteByForeignUid(it.foreignUid) }
+    this.firstOrNull()?.let { getDaoModelEventFileUpload().deleteByForeignUid(it.foreignUid) }
 }

@@ -2,11 +2,11 @@ package com.selsatra.gen_models
 
 import java.util.UUID
 
-import com.selsatra.gen_models.SelsatraModelsRoom.Companion.daoModelEventPartnerSale
+import com.selsatra.gen_models.SelsatraModelsRoom.Companion.getDaoModelEventPartnerSale
 import me.fenveto.core_selsatra.kotlin.events.data_events.ModelEventPartnerSale
 
 fun ModelEventPartnerSale.Companion.findByForeignUid(uid: String): List<ModelEventPartnerSale> {
-    return daoModelEventPartnerSale.findByForeignUid(uid)
+    return getDaoModelEventPartnerSale().findByForeignUid(uid)
 }
 
 fun ModelEventPartnerSale.insert(uid: String) {
@@ -21,7 +21,7 @@ fun List<ModelEventPartnerSale>.insert(uid: String) {
     this.forEach { data ->
         data.uid = getUid()
         data.foreignUid = uid
-        daoModelEventPartnerSale.insert(data)
+        getDaoModelEventPartnerSale().insert(data)
     }
 }
 
@@ -30,7 +30,7 @@ private fun getUid(): String {
 }
 
 fun ModelEventPartnerSale.Companion.clearTable() {
-    daoModelEventPartnerSale.clearTable()
+    getDaoModelEventPartnerSale().clearTable()
 }
 
 /**
@@ -42,5 +42,5 @@ fun ModelEventPartnerSale.delete() {
 
 // Removes every row sharing the first item's foreign uid
 fun List<ModelEventPartnerSale>.delete() {
-    this.firstOrNull()?.let { daoModelEventPartnerSale.deleteByForeignUid(it.foreignUid) }
+    this.firstOrNull()?.let { getDaoModelEventPartnerSale().deleteByForeignUid(it.foreignUid) }
 }

@@ -2,11 +2,11 @@ package com.selsatra.gen_models
 
 import java.util.UUID
 
-import com.selsatra.gen_models.SelsatraModelsRoom.Companion.daoModelEventUserAddress
+import com.selsatra.gen_models.SelsatraModelsRoom.Companion.getDaoModelEventUserAddress
 import me.fenveto.core_selsatra.kotlin.events.data_events.ModelEventUserAddress
 
 fun ModelEventUserAddress.Companion.findByForeignUid(uid: String): List<ModelEventUserAddress> {
-    return daoModelEventUserAddress.findByForeignUid(uid)
+    return getDaoModelEventUserAddress().findByForeignUid(uid)
 }
 
 fun ModelEventUserAddress.insert(uid: String) {
@@ -21,7 +21,7 @@ fun List<ModelEventUserAddress>.insert(uid: String) {
     this.forEach { data ->
         data.uid = getUid()
         data.foreignUid = uid
-        daoModelEventUserAddress.insert(data)
+        getDaoModelEventUserAddress().insert(data)
     }
 }
 
@@ -30,7 +30,7 @@ private fun getUid(): String {
 }
 
 fun ModelEventUserAddress.Companion.clearTable() {
-    daoModelEventUserAddress.clearTable()
+    getDaoModelEventUserAddress().clearTable()
 }
 
 /**
@@ -42,5 +42,5 @@ fun ModelEventUserAddress.delete() {
 
 // Removes every row sharing the first item's foreign uid
 fun List<ModelEventUserAddress>.delete() {
-    this.firstOrNull()?.let { daoModelEventUserAddress.deleteByForeignUid(it.foreignUid) }
+    this.firstOrNull()?.let { getDaoModelEventUserAddress().deleteByForeignUid(it.foreignUid) }
 }

@@ -2,11 +2,11 @@ package com.selsatra.gen_models
 
 import java.util.UUID
 
-import com.selsatra.gen_models.SelsatraModelsRoom.Companion.daoModelHlToken
+import com.selsatra.gen_models.SelsatraModelsRoom.Companion.getDaoModelHlToken
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelHlToken
 
 fun ModelHlToken.Companion.findByForeignUid(uid: String): List<ModelHlToken> {
-    return daoModelHlToken.findByForeignUid(uid)
+    return getDaoModelHlToken().findByForeignUid(uid)
 }
 
 fun ModelHlToken.insert(uid: String) {
@@ -21,7 +21,7 @@ fun List<ModelHlToken>.insert(uid: String) {
     this.forEach { data ->
         data.uid = getUid()
         data.foreignUid = uid
-        daoModelHlToken.insert(data)
+        getDaoModelHlToken().insert(data)
     }
 }
 
@@ -30,7 +30,7 @@ private fun getUid(): String {
 }
 
 fun ModelHlToken.Companion.clearTable() {
-    daoModelHlToken.clearTable()
+    getDaoModelHlToken().clearTable()
 }
 
 /**
@@ -42,5 +42,5 @@ fun ModelHlToken.delete() {
 
 // Removes every row sharing the first item's foreign uid
 fun List<ModelHlToken>.delete() {
-    this.firstOrNull()?.let { daoModelHlToken.deleteByForeignUid(it.foreignUid) }
+    this.firstOrNull()?.let { getDaoModelHlToken().deleteByForeignUid(it.foreignUid) }
 }

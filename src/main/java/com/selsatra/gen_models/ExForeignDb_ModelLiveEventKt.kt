@@ -2,11 +2,11 @@ package com.selsatra.gen_models
 
 import java.util.UUID
 
-import com.selsatra.gen_models.SelsatraModelsRoom.Companion.daoModelLiveEvent
+import com.selsatra.gen_models.SelsatraModelsRoom.Companion.getDaoModelLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ModelLiveEvent
 
 fun ModelLiveEvent.Companion.findByForeignUid(uid: String): List<ModelLiveEvent> {
-    return daoModelLiveEvent.findByForeignUid(uid)
+    return getDaoModelLiveEvent().findByForeignUid(uid)
 }
 
 fun ModelLiveEvent.insert(uid: String) {
@@ -21,7 +21,7 @@ fun List<ModelLiveEvent>.insert(uid: String) {
     this.forEach { data ->
         data.uid = getUid()
         data.foreignUid = uid
-        daoModelLiveEvent.insert(data)
+        getDaoModelLiveEvent().insert(data)
     }
 }
 
@@ -30,7 +30,7 @@ private fun getUid(): String {
 }
 
 fun ModelLiveEvent.Companion.clearTable() {
-    daoModelLiveEvent.clearTable()
+    getDaoModelLiveEvent().clearTable()
 }
 
 /**
@@ -42,5 +42,5 @@ fun ModelLiveEvent.delete() {
 
 // Removes every row sharing the first item's foreign uid
 fun List<ModelLiveEvent>.delete() {
-    this.firstOrNull()?.let { daoModelLiveEvent.deleteByForeignUid(it.foreignUid) }
+    this.firstOrNull()?.let { getDaoModelLiveEvent().deleteByForeignUid(it.foreignUid) }
 }

@@ -2,11 +2,11 @@ package com.selsatra.gen_models
 
 import java.util.UUID
 
-import com.selsatra.gen_models.SelsatraModelsRoom.Companion.daoModelMemberAddress
+import com.selsatra.gen_models.SelsatraModelsRoom.Companion.getDaoModelMemberAddress
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMemberAddress
 
 fun ModelMemberAddress.Companion.findByForeignUid(uid: String): List<ModelMemberAddress> {
-    return daoModelMemberAddress.findByForeignUid(uid)
+    return getDaoModelMemberAddress().findByForeignUid(uid)
 }
 
 fun ModelMemberAddress.insert(uid: String) {
@@ -21,7 +21,7 @@ fun List<ModelMemberAddress>.insert(uid: String) {
     this.forEach { data ->
         data.uid = getUid()
         data.foreignUid = uid
-        daoModelMemberAddress.insert(data)
+        getDaoModelMemberAddress().insert(data)
     }
 }
 
@@ -30,7 +30,7 @@ private fun getUid(): String {
 }
 
 fun ModelMemberAddress.Companion.clearTable() {
-    daoModelMemberAddress.clearTable()
+    getDaoModelMemberAddress().clearTable()
 }
 
 /**
@@ -42,5 +42,5 @@ fun ModelMemberAddress.delete() {
 
 // Removes every row sharing the first item's foreign uid
 fun List<ModelMemberAddress>.delete() {
-    this.firstOrNull()?.let { daoModelMemberAddress.deleteByForeignUid(it.foreignUid) }
+    this.firstOrNull()?.let { getDaoModelMemberAddress().deleteByForeignUid(it.foreignUid) }
 }

@@ -2,11 +2,11 @@ package com.selsatra.gen_models
 
 import java.util.UUID
 
-import com.selsatra.gen_models.SelsatraModelsRoom.Companion.daoModelMemberCard
+import com.selsatra.gen_models.SelsatraModelsRoom.Companion.getDaoModelMemberCard
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMemberCard
 
 fun ModelMemberCard.Companion.findByForeignUid(uid: String): List<ModelMemberCard> {
-    return daoModelMemberCard.findByForeignUid(uid)
+    return getDaoModelMemberCard().findByForeignUid(uid)
 }
 
 fun ModelMemberCard.insert(uid: String) {
@@ -21,7 +21,7 @@ fun List<ModelMemberCard>.insert(uid: String) {
     this.forEach { data ->
         data.uid = getUid()
         data.foreignUid = uid
-        daoModelMemberCard.insert(data)
+        getDaoModelMemberCard().insert(data)
     }
 }
 
@@ -30,7 +30,7 @@ private fun getUid(): String {
 }
 
 fun ModelMemberCard.Companion.clearTable() {
-    daoModelMemberCard.clearTable()
+    getDaoModelMemberCard().clearTable()
 }
 
 /**
@@ -42,5 +42,5 @@ fun ModelMemberCard.delete() {
 
 // Removes every row sharing the first item's foreign uid
 fun List<ModelMemberCard>.delete() {
-    this.firstOrNull()?.let { daoModelMemberCard.deleteByForeignUid(it.foreignUid) }
+    this.firstOrNull()?.let { getDaoModelMemberCard().deleteByForeignUid(it.foreignUid) }
 }

@@ -1,8 +1,11 @@
 package me.fenveto.core_selsatra.kotlin.config.data_config
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.selsatra.gen_models.annotations.GenExIs
 import com.google.gson.annotations.SerializedName
 
+@Entity
 class ModelConfigAppCoreMenuParams(
     @SerializedName("url")
     var url: String? = "",
@@ -96,6 +99,7 @@ class ModelConfigAppCoreMenuParams(
     var foreignUid = ""
 
     // Also not a constructor parameter. It starts as "" until assigned.
+    @PrimaryKey
     var uid = ""
 
 

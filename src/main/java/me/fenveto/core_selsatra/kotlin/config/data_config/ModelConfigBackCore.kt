@@ -1,5 +1,7 @@
 package me.fenveto.core_selsatra.kotlin.config.data_config
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.selsatra.gen_models.annotations.Db
 import com.selsatra.gen_models.annotations.GenArg
 import com.selsatra.gen_models.findByType
@@ -7,12 +9,14 @@ import com.selsatra.gen_models.findByType
 /**
  * Rows are told apart by type, which defaults to TYPE_CONFIG_BACK_CORE.
  */
+@Entity
 @Db(version = 167)
 class ModelConfigBackCore(
     @GenArg
     var type: String = TYPE_CONFIG_BACK_CORE
 ) {
 
+    @PrimaryKey
     var uid = ""
 
     companion object {

@@ -1,11 +1,14 @@
 package me.fenveto.core_selsatra.kotlin.config.data_config
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.selsatra.gen_models.annotations.Db
 import com.selsatra.gen_models.annotations.GenArg
 import com.selsatra.gen_models.annotations.GenExIs
 import com.selsatra.gen_models.findByType
 import com.google.gson.annotations.SerializedName
 
+@Entity
 @Db(version = 167)
 class ModelConfigCore(
     @GenArg
@@ -25,6 +28,7 @@ class ModelConfigCore(
     var autoLoginEnabled: String = ""
 ) {
 
+    @PrimaryKey
     var uid = ""
 
     companion object {

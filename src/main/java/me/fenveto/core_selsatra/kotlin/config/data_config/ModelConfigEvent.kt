@@ -1,5 +1,7 @@
 package me.fenveto.core_selsatra.kotlin.config.data_config
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.selsatra.gen_models.annotations.Db
 import com.selsatra.gen_models.annotations.GenArg
 import com.selsatra.gen_models.annotations.GenExIs
@@ -7,6 +9,7 @@ import com.selsatra.gen_models.findByType
 import com.selsatra.gen_models.isShowAttendees
 import com.google.gson.annotations.SerializedName
 
+@Entity
 @Db(version = 167)
 class ModelConfigEvent(
     @GenArg
@@ -23,6 +26,7 @@ class ModelConfigEvent(
     var eventFilterName: String = ""
 ) {
 
+    @PrimaryKey
     var uid = ""
 
     companion object {

@@ -1,5 +1,7 @@
 package me.fenveto.core_selsatra.kotlin.live_event.data_live_event
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.selsatra.gen_models.annotations.GenArg
 import com.selsatra.gen_models.annotations.GenExI
 import com.google.gson.annotations.SerializedName
@@ -8,6 +10,7 @@ import com.google.gson.annotations.SerializedName
  * One event action. Every field defaults to "", so keys absent from the JSON read as empty rather
  * than null.
  */
+@Entity
 class ModelEventAction(
         @GenArg
         @GenExI(name = "getModelId")
@@ -30,6 +33,7 @@ class ModelEventAction(
 ) {
 
     var foreignUid: String = ""
+    @PrimaryKey
     var uid: String = ""
 
     companion object

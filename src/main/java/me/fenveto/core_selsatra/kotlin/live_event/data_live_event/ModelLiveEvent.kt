@@ -1,11 +1,14 @@
 package me.fenveto.core_selsatra.kotlin.live_event.data_live_event
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of the live list. All fields are strings, including position, and absent keys stay
  * empty.
  */
+@Entity
 class ModelLiveEvent(
         @SerializedName("action")
         var action: String = "",
@@ -22,6 +25,7 @@ class ModelLiveEvent(
 ) {
 
     var foreignUid: String = ""
+    @PrimaryKey
     var uid: String = ""
 
     companion object

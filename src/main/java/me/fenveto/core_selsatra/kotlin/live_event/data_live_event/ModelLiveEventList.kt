@@ -1,5 +1,8 @@
 package me.fenveto.core_selsatra.kotlin.live_event.data_live_event
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.selsatra.gen_models.annotations.Db
 import com.selsatra.gen_models.annotations.GenArg
 import com.selsatra.gen_models.annotations.GenExI
@@ -7,6 +10,7 @@ import com.selsatra.gen_models.annotations.GenMapper
 import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 
+@Entity
 @Db(version = 167)
 class ModelLiveEventList(
         @GenArg
@@ -19,13 +23,16 @@ class ModelLiveEventList(
         var chapterId: String = "",
         @SerializedName("timezone_utc")
         var timezoneUtc: String = "",
+        @Ignore
         @SerializedName("eventActions")
         var eventActions: List<ModelEventAction> = listOf(),
+        @Ignore
         @SerializedName("live")
         var live: List<ModelLiveEvent> = listOf()
 ) {
 
     var foreignUid: String = ""
+    @PrimaryKey
     var uid: String = ""
 
     companion object {

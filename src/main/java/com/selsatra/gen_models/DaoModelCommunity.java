@@ -1,0 +1,9 @@
+package com.selsatra.gen_models;
+
+import androidx.room.Dao;
+
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ModelCommunity;
+
+@Dao
+public interface DaoModelCommunity {
+}

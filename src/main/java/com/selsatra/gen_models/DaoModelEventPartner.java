@@ -1,0 +1,13 @@
+package com.selsatra.gen_models;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import java.util.List;
+
+import me.fenveto.core_selsatra.kotlin.events.data_events.ModelEventPartner;
+
+@Dao
+public interface DaoModelEventPartner {
+    @Query("SELECT * FROM ModelEventPartner WHERE id = :id") List<ModelEventPartner> findById(String id);
+}

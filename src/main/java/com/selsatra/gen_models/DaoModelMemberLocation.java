@@ -1,0 +1,13 @@
+package com.selsatra.gen_models;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import java.util.List;
+
+import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMemberLocation;
+
+@Dao
+public interface DaoModelMemberLocation {
+    @Query("SELECT * FROM ModelMemberLocation") List<ModelMemberLocation> findAll();
+}

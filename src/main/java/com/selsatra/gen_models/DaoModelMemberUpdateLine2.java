@@ -1,0 +1,9 @@
+package com.selsatra.gen_models;
+
+import androidx.room.Dao;
+
+import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMemberUpdateLine2;
+
+@Dao
+public interface DaoModelMemberUpdateLine2 {
+}

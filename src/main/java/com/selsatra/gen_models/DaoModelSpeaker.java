@@ -1,0 +1,13 @@
+package com.selsatra.gen_models;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import java.util.List;
+
+import me.fenveto.core_selsatra.kotlin.events.data_events.ModelSpeaker;
+
+@Dao
+public interface DaoModelSpeaker {
+    @Query("SELECT * FROM ModelSpeaker WHERE id = :id") List<ModelSpeaker> findById(String id);
+}

@@ -1,0 +1,17 @@
+package me.fenveto.core_selsatra.kotlin.events.data_events
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A child table of the agenda (the poll's voters; rows keyed by foreignUid); no screen reads its fields.
+ */
+@Entity
+class ModelAgendaPollUser {
+
+    var foreignUid: String = ""
+    @PrimaryKey
+    var uid: String = ""
+
+    companion object
+}

@@ -1,0 +1,25 @@
+package me.fenveto.core_selsatra.kotlin.forum.data_forum
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The author of a category's last active post.
+ */
+@Entity
+class ModelCatPostLastUser(
+    @SerializedName("id")
+    var id: String = "",
+    @SerializedName("logo")
+    var logo: String = "",
+    @SerializedName("visible_username")
+    var visibleUsername: String = ""
+) {
+
+    var foreignUid: String = ""
+    @PrimaryKey
+    var uid: String = ""
+
+    companion object
+}
