@@ -47,9 +47,9 @@ class ModelMember(
     @SerializedName("flag_text")
     var flagText: String = "",
     @SerializedName("flag_color_text")
-    var flagColorText: String? = null,
+    var flagColorText: String = "",
     @SerializedName("flag_color_bg")
-    var flagColorBg: String? = null,
+    var flagColorBg: String = "",
     @SerializedName("guest")
     var guest: String = "",
     @GenExIs

@@ -53,7 +53,7 @@ class FilterCommonSelect @JvmOverloads constructor(
 
         // The chapter filter needs at least two such chapters, chapters enabled, and my group not
         // hidden.
-        if (hideMyChapters < 2 || !ModelConfigAppCore.isEnableChapters() || ModelMember.isHideMyGroup()) {
+        if (hideMyChapters < 2 || !ModelConfigAppCore.isEnableChapters() || ModelMember.isHideMyGroup) {
             hide(FILTER_MEMBERS_CHAPTER)
         }
 

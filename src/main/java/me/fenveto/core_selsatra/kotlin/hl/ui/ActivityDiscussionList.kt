@@ -91,7 +91,7 @@ class ActivityDiscussionList : BaseActivityKt(R.layout.common_layout_list), View
         fabCommonSelect.setOnClickListenerFixDouble { v ->
             presenter.openDiscussionUpdate(v.context,
                     ModelCommunity(presenter.communityKey,
-                            name = presenter.communityName))
+                            communityName = presenter.communityName))
         }
 
         initSearch()
@@ -183,7 +183,7 @@ class ActivityDiscussionList : BaseActivityKt(R.layout.common_layout_list), View
 
     override fun setAdapterItems(items: List<Any>) {
         // The community header always comes first, followed by the discussions
-        val list = arrayListOf<Any>(ModelCommunity(presenter.communityKey, name = presenter.communityName))
+        val list = arrayListOf<Any>(ModelCommunity(presenter.communityKey, communityName = presenter.communityName))
         list.addAll(items)
         // Checks the discussions, not the list, because the header makes the list non-empty even
         // when nothing was found.

@@ -70,7 +70,7 @@ class ServiceMembers(val api: ApiMembers) {
                     // All TYPE_LIST rows are replaced by this page alone, so loading page 2 drops
                     // page 1 from the cache. A null body leaves the cache untouched.
                     ModelMember.deleteByType("TYPE_LIST")
-                    createOrUpdate(response.body()!!.map { it.type = "TYPE_LIST";it }.toList())
+                    response.body()!!.map { it.type = "TYPE_LIST";it }.toList().createOrUpdate()
                 }
                 response.body()!!
             } else {
@@ -85,7 +85,7 @@ class ServiceMembers(val api: ApiMembers) {
             getUserMe(expand).checkErrorB(rxBus).map { response ->
                 if (response.body() != null) {
                     response.body()!!.type = "TYPE_ME"
-                    createOrUpdate(response.body()!!)
+                    response.body()!!.createOrUpdate()
                     FirebaseCrashlytics.getInstance().setUserId(response.body()!!.id)
                     FirebaseCrashlytics.getInstance().setCustomKey("userName",
                             ExJ.getFullName(response.body()!!) ?: "")
@@ -105,7 +105,7 @@ class ServiceMembers(val api: ApiMembers) {
                     ModelPopUp.clearTable()
                     if (response.body() != null) {
                         response.body()!!.showedTime = timeShowed
-                        createOrUpdate(response.body()!!)
+                        response.body()!!.createOrUpdate()
                     }
                     it
                 }
@@ -114,7 +114,7 @@ class ServiceMembers(val api: ApiMembers) {
             api.getUser(userId).checkErrorB(rxBus).map { response ->
                 if (response.body() != null) {
                     response.body()!!.type = "TYPE_BY_ID"
-                    createOrUpdate(response.body()!!)
+                    response.body()!!.createOrUpdate()
                     response.body()!!
                 } else {
                     null

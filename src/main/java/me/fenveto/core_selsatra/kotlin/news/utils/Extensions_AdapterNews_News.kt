@@ -42,7 +42,7 @@ fun AdapterNews.onBindViewNews(
     holder.visibility = View.VISIBLE
     onBindUser(
         holder, model.user.id, model.user.logo,
-        model.user.getVisibleUsername(),
+        model.user.visibleUsername,
         model.user.secondProfileRow, model.newsDate,
         model.user.isUserHidden()
     )

@@ -63,7 +63,7 @@ class PresenterUpdate(private var type: String?) : BasePresenterKt<ViewUpdate>()
     }
 
     private fun getUserDb() {
-        findByType(ModelMember, "TYPE_ME").firstOrNull()?.let {
+        ModelMember.findByType("TYPE_ME").firstOrNull()?.let {
             viewState.setModel(it)
         }
     }
