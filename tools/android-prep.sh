@@ -13,6 +13,8 @@ GEN=$TARGET/generated-sources/r
 OUT=$TARGET/android
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "$FRAMEWORK_RES not found: apt-get install -y android-framework-res" >&2; exit 1; }
+# classes of an earlier build would let files that no longer compile (or are excluded) resolve
+rm -rf "$CLASSES" "$TARGET/kotlin-classes"
 mkdir -p "$CLASSES" "$GEN" "$OUT"
 
 # -1) the sources that compile: src/main/java less the files named in excluded-sources.txt
