@@ -92,13 +92,13 @@ class App : Application(), LifecycleObserver, KoinComponent, DefaultLifecycleObs
         //OLD STYLE FOR JAVA
         @JvmStatic
         @Deprecated(message = "Use in old java", replaceWith = ReplaceWith("STATIC_APP_COMPONENT",
-                "me.fenveto.core_selsatra.kotlin.base.StaticVariable.Companion.STATIC_APP_COMPONENT"))
+                "me.fenveto.core_selsatra.kotlin._base.StaticVariable.Companion.STATIC_APP_COMPONENT"))
         fun getAppComponent(): AppComponent {
             return StaticVariable.STATIC_APP_COMPONENT
         }
         @JvmStatic
         @Deprecated(message = "Use in old java", replaceWith = ReplaceWith("STATIC_APP_IS_RESTORE",
-                "me.fenveto.core_selsatra.kotlin.base.StaticVariable.Companion.STATIC_APP_IS_RESTORE"))
+                "me.fenveto.core_selsatra.kotlin._base.StaticVariable.Companion.STATIC_APP_IS_RESTORE"))
         fun isRestoreApp(): Int {
             return StaticVariable.STATIC_APP_IS_RESTORE
         }
@@ -106,7 +106,7 @@ class App : Application(), LifecycleObserver, KoinComponent, DefaultLifecycleObs
 
         @JvmStatic
         @Deprecated(message = "Use in old java", replaceWith = ReplaceWith("STATIC_APP_IS_RESTORE = 1",
-                "me.fenveto.core_selsatra.kotlin.base.StaticVariable.Companion.STATIC_APP_IS_RESTORE"))
+                "me.fenveto.core_selsatra.kotlin._base.StaticVariable.Companion.STATIC_APP_IS_RESTORE"))
         /**
          * Only ever sets the flag to 1; nothing here resets it.
          */
@@ -115,7 +115,7 @@ class App : Application(), LifecycleObserver, KoinComponent, DefaultLifecycleObs
         }
         @JvmStatic
         @Deprecated(message = "Use in old java", replaceWith = ReplaceWith("STATIC_APP",
-                "me.fenveto.core_selsatra.kotlin.base.StaticVariable.Companion.STATIC_APP"))
+                "me.fenveto.core_selsatra.kotlin._base.StaticVariable.Companion.STATIC_APP"))
         fun getApp(): App {
             return StaticVariable.STATIC_APP
         }

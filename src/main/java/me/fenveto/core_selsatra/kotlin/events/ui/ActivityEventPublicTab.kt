@@ -49,8 +49,7 @@ class ActivityEventPublicTab: BaseActivityKt(R.layout.common_layout_tab, false),
         adapter = BasePagerAdapter(supportFragmentManager)
     }
 
-    override val modelId: String
-        get() = intent.getStringExtra("EVENTS_EVENT_ID") ?: "0"
+    override fun getModelId(): String = intent.getStringExtra("EVENTS_EVENT_ID") ?: "0"
 
     override fun onUpdateView(model: EventView, isDb: Boolean) {
         // Tabs already built: only refresh the general tab

@@ -58,11 +58,9 @@ class ActivityPostView: BaseActivityKt(R.layout.activity_news_post_public), View
     override fun providePresenter() = PresenterPostView(intent.getStringExtra("POST_ID") ?: "0",
             intent.getStringExtra("REPLY_ID"))
 
-    override val modelId: String
-        get() = intent.getStringExtra("POST_ID") ?: ""
+    override fun getModelId(): String = intent.getStringExtra("POST_ID") ?: ""
 
-    override val threadMenuId: Nothing
-        get() = TODO("Not yet implemented")
+    override fun getThreadMenuId(): Nothing = TODO("Not yet implemented")
 
     override fun onCreateView(savedInstanceState: Bundle?) {
 
@@ -143,7 +141,7 @@ class ActivityPostView: BaseActivityKt(R.layout.activity_news_post_public), View
             AnalyticsEvents.get().eventForumViewForumPost(model.forumText, model.category.chapterId)
         findViewById<TextView>(R.id.toolbarTitle).text = model.forumText
         findViewById<SwipeRefreshLayout>(R.id.swipe_root).isRefreshing = false
-        (findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).adapter as BaseAdapter<ModelPost>).items = listOf(model)
+        (findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).adapter as BaseAdapter).items = listOf(model)
         // Both flags must be set before moveBodyModel and showInput, which read them.
         presenter.isAllowComments = model.isAllowComments
         presenter.categoryId = model.categoryId
@@ -284,6 +282,5 @@ class ActivityPostView: BaseActivityKt(R.layout.activity_news_post_public), View
         return listOf("BUCKET")
     }
 
-    override val isHideKeyboard: Boolean
-        get() = false
+    override fun isHideKeyboard(): Boolean = false
 }

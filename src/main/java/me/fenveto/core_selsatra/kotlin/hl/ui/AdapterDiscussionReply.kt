@@ -27,7 +27,7 @@ import me.fenveto.core_selsatra.kotlin.hl.utils.getDialogJoinCannot
 import mehdi.sakout.fancybuttons.FancyButton
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
-class AdapterDiscussionReply(layoutRes: Int, f: BaseFragment<BasePresenter<BaseView>, BaseView>) : BaseAdapterFragment(layoutRes, f, false) {
+class AdapterDiscussionReply(layoutRes: Int, f: BaseFragment) : BaseAdapterFragment(layoutRes, f, false) {
 
     /**
      * Only ModelDiscussionReply is bound; any other model leaves the row untouched.

@@ -56,12 +56,12 @@ class FragmentDiscussionReplyList : BaseFragmentKt(R.layout.common_layout_list),
 
     override fun setAdapterItems(items: List<Any>) {
         requireView().noFound.setVisibilityNoFound(items.isEmpty())
-        (requireView().recyclerView.adapter as BaseAdapter<*>).setItems(items)
+        (requireView().recyclerView.adapter as BaseAdapter).setItems(items)
         // With a model from the presenter, the list jumps to that item's index. Only a null model
         // reaches the elvis branch and its smooth scroll to the top, because postDelayed returns a
         // non-null Boolean.
         presenter.getModel()?.run {
-            val indexById = (requireView().recyclerView.adapter as BaseAdapter<*>).getIndexById(this.id)
+            val indexById = (requireView().recyclerView.adapter as BaseAdapter).getIndexById(this.id)
             // The scroll is posted to the main looper 5 ms later instead of running inline, so it
             // runs after this call returns and the adapter already holds the new items.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -73,7 +73,7 @@ class FragmentDiscussionReplyList : BaseFragmentKt(R.layout.common_layout_list),
     }
 
     override fun addAdapterItems(items: List<Any>) {
-        (requireView().recyclerView.adapter as BaseAdapter<*>).addItems(items)
+        (requireView().recyclerView.adapter as BaseAdapter).addItems(items)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import me.fenveto.core_selsatra.kotlin._base.BaseActivityKt
 import me.fenveto.core_selsatra.kotlin.config.data_config.ModelConfigColor
 import me.fenveto.core_selsatra.kotlin.config.utils.UtilsColor
 
-class ActivityLiveEventMap : BaseActivityKt<PresenterLiveEventMap>(R.layout.activity_live_event_map) {
+class ActivityLiveEventMap : BaseActivityKt(R.layout.activity_live_event_map) {
 
     /**
      * This screen has no presenter.

@@ -34,7 +34,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView
 /**
  * Note view
  */
-class ActivityNoteView : BaseActivityKt<PresenterNoteView>(R.layout.activity_note_view), ViewNoteView, ModelByIdUser {
+class ActivityNoteView : BaseActivityKt(R.layout.activity_note_view), ViewNoteView, ModelByIdUser {
 
     @InjectPresenter
     lateinit var presenter: PresenterNoteView

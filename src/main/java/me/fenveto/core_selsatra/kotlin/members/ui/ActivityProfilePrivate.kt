@@ -17,7 +17,7 @@ import me.fenveto.core_selsatra.kotlin.config.utils.UtilsColor
 /**
  * Screen without a presenter. The type argument is Nothing and providePresenter returns null.
  */
-class ActivityProfilePrivate : BaseActivityKt<Nothing>(R.layout.activity_profile_private) {
+class ActivityProfilePrivate : BaseActivityKt(R.layout.activity_profile_private) {
 
     override fun onCreateView(savedInstanceState: Bundle?) {
         findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.navigationBarTint))

@@ -39,8 +39,7 @@ class ActivityProfileQr : BaseActivityKt(R.layout.activity_profile_qr), ViewProf
 		return PresenterProfileQr()
 	}
 
-	override val modelId: String?
-		get() = intent?.getStringExtra("USERS_USER_ID")
+	override fun getModelId(): String? = intent?.getStringExtra("USERS_USER_ID")
 
 	override fun onCreateView(savedInstanceState: Bundle?) {
 		root_layout.setBackgroundColor(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.navigationBarTint))

@@ -172,8 +172,7 @@ class FragmentProfilePrivate : BaseFragmentKt(R.layout.fragment_profile_private)
     /**
      * The profile always loads the signed-in user's id from the security cache.
      */
-    override val modelId: String
-        get() = ModelCacheSecurity.userId
+    override fun getModelId(): String = ModelCacheSecurity.userId
 
 
     override fun onUpdateView(model: ModelMember, isDb : Boolean) {

@@ -94,7 +94,7 @@ class ActivityPollView : BaseActivityKt(R.layout.common_layout_list), ViewPollVi
      */
     override fun setAdapterItems(items: List<Any>) {
         findViewById<NotFound>(R.id.noFound).setVisibilityNoFound(items.isEmpty())
-        (findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).adapter as BaseAdapter<Any, RecyclerView.ViewHolder>).setItems(items)
+        (findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).adapter as BaseAdapter).setItems(items)
         findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).smoothScrollToPosition(0)
     }
 
@@ -102,7 +102,7 @@ class ActivityPollView : BaseActivityKt(R.layout.common_layout_list), ViewPollVi
      * Items are appended without scrolling and without changing the empty-state view.
      */
     override fun addAdapterItems(items: List<Any>) {
-        (findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).adapter as BaseAdapter<Any, RecyclerView.ViewHolder>).addItems(items)
+        (findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).adapter as BaseAdapter).addItems(items)
     }
 
     /**

@@ -1,0 +1,20 @@
+package me.fenveto.core
+
+import com.selsatra.module.utils._base.BaseRxBusRoot
+import com.selsatra.module.utils._base.RxBus
+import dagger.Component
+import javax.inject.Singleton
+import me.fenveto.core_selsatra.data.DataManager
+import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+
+/** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
+@Singleton
+@Component(modules = [BaseAppModule::class])
+interface AppComponent {
+    fun rxBus(): RxBus
+    fun rxBusRoot(): BaseRxBusRoot
+    fun dataManager(): DataManager
+
+    fun inject(x: ServiceLiveEvent)
+}

@@ -1,0 +1,99 @@
+package me.fenveto.core;
+
+import android.content.Context;
+
+import com.selsatra.module.utils._base.BaseRxBusRoot;
+import com.selsatra.module.utils._base.RxBus;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.fenveto.core_selsatra.base.BasePresenter;
+import me.fenveto.core_selsatra.base.BasePresenter_MembersInjector;
+import me.fenveto.core_selsatra.data.DataManager;
+import me.fenveto.core_selsatra.data.local.db.DbHelper;
+import me.fenveto.core_selsatra.kotlin._base.BaseAppModule;
+import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * AppComponent in the form Dagger generates (its processor is not run here): one object of each
+ * binding of BaseAppModule, and one inject method per class, on one line each.
+ */
+public final class DaggerAppComponent implements AppComponent {
+  private final Provider<Context> provideContextProvider;
+
+  private final Provider<RxBus> provideRxBusProvider;
+
+  private final Provider<BaseRxBusRoot> provideRxBusRootProvider;
+
+  private final Provider<DbHelper> provideDbHelperProvider;
+
+  private final Provider<OkHttpClient> provideOkHttpClientProvider;
+
+  private final Provider<Retrofit> provideRetrofitProvider;
+
+  private final Provider<DataManager> provideDataManagerProvider;
+
+  private DaggerAppComponent(BaseAppModule baseAppModule) {
+    this.provideContextProvider = single(baseAppModule::provideContext);
+    this.provideRxBusProvider = single(baseAppModule::provideRxBus);
+    this.provideRxBusRootProvider = single(baseAppModule::provideRxBusRoot);
+    this.provideDbHelperProvider = single(baseAppModule::provideDbHelper);
+    this.provideOkHttpClientProvider = single(baseAppModule::provideOkHttpClient);
+    this.provideRetrofitProvider = single(() -> baseAppModule.provideRetrofit(provideOkHttpClientProvider.get()));
+    this.provideDataManagerProvider = single(() -> baseAppModule.provideDataManager(provideRetrofitProvider.get()));
+  }
+
+  private static <T> Provider<T> single(Provider<T> provider) {
+    return DoubleCheck.provider(provider);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public RxBus rxBus() {
+    return provideRxBusProvider.get();
+  }
+
+  @Override
+  public BaseRxBusRoot rxBusRoot() {
+    return provideRxBusRootProvider.get();
+  }
+
+  @Override
+  public DataManager dataManager() {
+    return provideDataManagerProvider.get();
+  }
+
+  @Override public void inject(ServiceLiveEvent x) { x.rxBus = provideRxBusProvider.get(); }
+
+  private void injectBasePresenter(BasePresenter<?> instance) {
+    BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());
+    BasePresenter_MembersInjector.injectRxBusRoot(instance, provideRxBusRootProvider.get());
+    BasePresenter_MembersInjector.injectMDataManager(instance, provideDataManagerProvider.get());
+    BasePresenter_MembersInjector.injectMContext(instance, provideContextProvider.get());
+  }
+
+  public static final class Builder {
+    private BaseAppModule baseAppModule;
+
+    private Builder() {
+    }
+
+    public Builder baseAppModule(BaseAppModule baseAppModule) {
+      this.baseAppModule = Preconditions.checkNotNull(baseAppModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(baseAppModule, BaseAppModule.class);
+      return new DaggerAppComponent(baseAppModule);
+    }
+  }
+}

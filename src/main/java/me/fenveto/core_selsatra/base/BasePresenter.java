@@ -1,0 +1,71 @@
+package me.fenveto.core_selsatra.base;
+
+import android.content.Context;
+
+import com.arellomobile.mvp.MvpPresenter;
+import com.selsatra.module.utils._base.BaseRxBusRoot;
+import com.selsatra.module.utils._base.RxBus;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import javax.inject.Inject;
+
+import me.fenveto.core_selsatra.data.DataManager;
+
+/**
+ * Base of every presenter: its fields come from the app component (inject() runs in the
+ * constructor), and the subscriptions handed to addToUndisposable end with the presenter.
+ */
+public abstract class BasePresenter<V extends BaseMvpView> extends MvpPresenter<V> {
+
+    @Inject
+    public RxBus mRxBus;
+
+    @Inject
+    public BaseRxBusRoot rxBusRoot;
+
+    @Inject
+    public DataManager mDataManager;
+
+    @Inject
+    public Context mContext;
+
+    private final CompositeDisposable undisposable = new CompositeDisposable();
+
+    public BasePresenter() {
+        inject();
+    }
+
+    protected abstract void inject();
+
+    public void addToUndisposable(Disposable disposable) {
+        undisposable.add(disposable);
+    }
+
+    /** The screen (BaseActivity or BaseFragment) learns its presenter when it attaches. */
+    @Override
+    public void attachView(V view) {
+        super.attachView(view);
+        if (view instanceof BaseActivity) ((BaseActivity) view).presenter = this;
+        if (view instanceof BaseFragment) ((BaseFragment) view).presenter = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        undisposable.dispose();
+    }
+
+    public DataManager getDataManager() {
+        return mDataManager;
+    }
+
+    public RxBus getRxBus() {
+        return mRxBus;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+}
