@@ -19,3 +19,10 @@ fun Resources.getConf(key: String, isDebug: Boolean = false): String {
     // The config XML is parsed on every call. A missing key yields "".
     return this.getXml(R.xml.general_config).getJSONObject().getValueByTags(key)?.replace("&amp;", "&")?.trim() ?: ""
 }
+
+/** Static entry point for the screens that call Conf.getConf(resources, ...). */
+object Conf {
+    @JvmStatic
+    @JvmOverloads
+    fun getConf(resources: Resources, key: String, isDebug: Boolean = false): String = resources.getConf(key, isDebug)
+}

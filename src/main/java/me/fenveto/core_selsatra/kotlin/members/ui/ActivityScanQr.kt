@@ -19,7 +19,7 @@ import com.google.zxing.Result
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BaseActivityKt
-import me.fenveto.core_selsatra.kotlin._extensions.deeplinkingKey
+import me.fenveto.core_selsatra.kotlin._extensions.getDeeplinkingKey
 import me.fenveto.core_selsatra.kotlin._intents.IntentOpenDeepLink
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.config.data_config.ModelConfigColor
@@ -73,7 +73,7 @@ class ActivityScanQr : BaseActivityKt(R.layout.activity_members_scan_qr), ViewSc
     override fun handleResult(rawResult: Result) {
         // A substring match: the key may appear anywhere in the scanned text, not only at its
         // start.
-        if (rawResult.text.contains(this.deeplinkingKey)) {
+        if (rawResult.text.contains(this.getDeeplinkingKey())) {
             findViewById<ProgressBar>(R.id.progressBar).indeterminateTintList = ColorStateList.valueOf(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.navigationBarIconTint))
             findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
 
