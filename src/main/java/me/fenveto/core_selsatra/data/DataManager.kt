@@ -2,6 +2,8 @@ package me.fenveto.core_selsatra.data
 
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin.members.data_members.ApiMembers
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 import retrofit2.Retrofit
 
 /**
@@ -10,4 +12,5 @@ import retrofit2.Retrofit
  */
 class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
+    val members by lazy { ServiceMembers(retrofit.create(ApiMembers::class.java)) }
 }

@@ -1,0 +1,57 @@
+package me.fenveto.core_selsatra.kotlin.members.data_members
+
+import com.selsatra.autogen.annotations.AutoInjectApi
+import io.reactivex.Single
+import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
+import me.fenveto.core_selsatra.kotlin.common.data_common.ModelPopUp
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+/**
+ * Members, the signed-in user and the pop-up. Retrofit repeats chapter_id[] once per list entry and
+ * omits null parameters.
+ */
+@AutoInjectApi
+interface ApiMembers {
+    //USERS
+    @GET("api/users")
+    fun getListMembers(@Query("search") search: String?, @Query("filter") filter: String?,
+                       @Query("chapter_id[]") chapters: List<String>, @Query("page") page: Int,
+                       @Query("per-page") perPage: Int): Single<Response<List<ModelMember>>>
+    /**
+     * The same list with the whole query built by the caller (custom filter chips).
+     */
+    @GET
+    fun getListMembersChips(@Url url: String): Single<Response<List<ModelMember>>>
+    @GET("api/users/me")
+    fun getUserMe(): Single<Response<ModelMember>>
+    /**
+     * expand adds field lists to the profile: "public", "private", "update_line1", ...
+     */
+    @GET("api/users/me")
+    fun getUserMe(@Query("expand") expand: String): Single<Response<ModelMember>>
+    @GET("api/users/{id}")
+    fun getUser(@Path("id") userId: String): Single<Response<ModelMember>>
+
+    //NOTES (one per member, keyed by the member's id)
+    @FormUrlEncoded
+    @POST("api/notes")
+    fun createNote(@Field("user_id") userId: String, @Field("note_text") note: String): Single<Response<Void>>
+    @FormUrlEncoded
+    @PUT("api/notes/{userId}")
+    fun updateNote(@Path("userId") userId: String, @Field("note_text") note: String): Single<Response<Void>>
+
+    //POP-UP
+    /**
+     * No content (204) when there is no pop-up to show.
+     */
+    @GET("api/pop-up")
+    fun popUp(): Single<Response<ModelPopUp>>
+}
