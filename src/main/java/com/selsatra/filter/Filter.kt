@@ -47,15 +47,23 @@ open class Filter(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : H
 
     /** Builds the chips of [xml]; a chip with a count above 0 in [counts] starts on, showing it. */
     fun setConfig(@XmlRes xml: Int, counts: Map<String, Int>) {
+        val chips = mutableListOf<Pair<String, String>>()
+        val parser = resources.getXml(xml)
+        while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            if (parser.eventType == XmlPullParser.START_TAG && parser.name == "chip") chips += parser.value("key") to parser.value("title")
+        }
+        parser.close()
+        setChips(chips, counts)
+    }
+
+    /** Builds chips of (key, title) pairs, as [setConfig] does from xml. */
+    fun setChips(keysTitles: List<Pair<String, String>>, counts: Map<String, Int>) {
         row.removeAllViews()
         chips.clear()
         enabled.clear()
         row.addView(all)
-        val parser = resources.getXml(xml)
-        while (parser.next() != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType != XmlPullParser.START_TAG || parser.name != "chip") continue
-            val key = parser.value("key")
-            titles[key] = parser.value("title")
+        for ((key, title) in keysTitles) {
+            titles[key] = title
             chips[key] = Chip(context).apply {
                 setOnClickListener { onChipClick(key) }
                 setOnCloseIconClickListener { onChipClick(key) }
@@ -64,7 +72,6 @@ open class Filter(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : H
             setDisableChip(key)
             counts[key]?.takeIf { it > 0 }?.let { setEnableChip(key, it.toString()) }
         }
-        parser.close()
         paint(all, enabled.isEmpty())
     }
 

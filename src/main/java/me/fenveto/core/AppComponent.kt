@@ -7,6 +7,20 @@ import javax.inject.Singleton
 import me.fenveto.core_selsatra.data.DataManager
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterFullDirectory
+import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterDirectory
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteView
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteUpdate
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePublic
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterScanQr
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfileQr
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePrivate
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterBookmarkList
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteList
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMeList
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMe
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterMembers
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ServiceDirectory
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
@@ -19,4 +33,18 @@ interface AppComponent {
 
     fun inject(x: ServiceLiveEvent)
     fun inject(x: ServiceMembers)
+    fun inject(x: ServiceDirectory)
+    fun inject(x: PresenterMembers)
+    fun inject(x: PresenterNearMe)
+    fun inject(x: PresenterNearMeList)
+    fun inject(x: PresenterNoteList)
+    fun inject(x: PresenterBookmarkList)
+    fun inject(x: PresenterProfilePrivate)
+    fun inject(x: PresenterProfileQr)
+    fun inject(x: PresenterScanQr)
+    fun inject(x: PresenterProfilePublic)
+    fun inject(x: PresenterNoteUpdate)
+    fun inject(x: PresenterNoteView)
+    fun inject(x: PresenterDirectory)
+    fun inject(x: PresenterFullDirectory)
 }

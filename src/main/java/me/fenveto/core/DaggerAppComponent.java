@@ -17,6 +17,20 @@ import me.fenveto.core_selsatra.data.local.db.DbHelper;
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule;
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent;
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers;
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ServiceDirectory;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterMembers;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMe;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMeList;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteList;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterBookmarkList;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePrivate;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfileQr;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterScanQr;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePublic;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteUpdate;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteView;
+import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterDirectory;
+import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterFullDirectory;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -74,6 +88,20 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override public void inject(ServiceLiveEvent x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }
+  @Override public void inject(ServiceDirectory x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterMembers x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNearMe x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNearMeList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNoteList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterBookmarkList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterProfilePrivate x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterProfileQr x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterScanQr x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterProfilePublic x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNoteUpdate x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNoteView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDirectory x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterFullDirectory x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

@@ -1,5 +1,7 @@
 package me.fenveto.core_selsatra.data
 
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ApiDirectory
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ServiceDirectory
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
 import me.fenveto.core_selsatra.kotlin.members.data_members.ApiMembers
@@ -12,5 +14,6 @@ import retrofit2.Retrofit
  */
 class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
+    val directory by lazy { ServiceDirectory(retrofit.create(ApiDirectory::class.java)) }
     val members by lazy { ServiceMembers(retrofit.create(ApiMembers::class.java)) }
 }

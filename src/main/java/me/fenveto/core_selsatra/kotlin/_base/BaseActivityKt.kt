@@ -1,6 +1,7 @@
 package me.fenveto.core_selsatra.kotlin._base
 
 import android.os.Bundle
+import android.view.OrientationEventListener
 import android.view.View
 import androidx.annotation.LayoutRes
 import butterknife.ButterKnife
@@ -27,6 +28,19 @@ abstract class BaseActivityKt(@LayoutRes private val layoutRes: Int, private val
     }
 
     override fun isHideKeyboard(): Boolean = hideKeyboard
+
+    /** Hears the device turn while the screen is in front (getOrientationListener makes one). */
+    var orientationEventListener: OrientationEventListener? = null
+
+    override fun onResume() {
+        super.onResume()
+        orientationEventListener?.enable()
+    }
+
+    override fun onPause() {
+        orientationEventListener?.disable()
+        super.onPause()
+    }
 }
 
 /** Calls each method marked @ActionBar(id) below the base class [base] with the view [find] gives for its id. */

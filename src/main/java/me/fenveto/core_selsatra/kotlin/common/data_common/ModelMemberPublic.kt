@@ -35,3 +35,12 @@ class ModelMemberPublic(
 
     companion object
 }
+
+/** Web and social links (and e-mail), shown together as icons in one row per section; a phone is a contact row. */
+fun String?.isLinkType(): Boolean = this in listOf("url", "twitter", "linkedin", "facebook", "instagram", "email")
+
+fun String?.valueNotEmpty(): Boolean = !isNullOrEmpty()
+
+/** A section's title shows once: on its first field that gets a row of its own. */
+fun List<ModelMemberPublic>.isSectionVisible(item: ModelMemberPublic): Boolean =
+    firstOrNull { it.section == item.section && !it.type.isLinkType() && it.value.valueNotEmpty() } === item

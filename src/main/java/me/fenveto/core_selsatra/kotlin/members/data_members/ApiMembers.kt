@@ -4,12 +4,16 @@ import com.selsatra.autogen.annotations.AutoInjectApi
 import io.reactivex.Single
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelPopUp
+import okhttp3.MultipartBody
 import retrofit2.Response
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -39,6 +43,26 @@ interface ApiMembers {
     fun getUserMe(@Query("expand") expand: String): Single<Response<ModelMember>>
     @GET("api/users/{id}")
     fun getUser(@Path("id") userId: String): Single<Response<ModelMember>>
+    /**
+     * Members who show their location, nearest to lat/long (else to the stored own place) first.
+     */
+    @GET("api/users/near-me")
+    fun getListNearMe(@Query("lat") lat: String?, @Query("long") long: String?, @Query("search") search: String?,
+                      @Query("page") page: Int, @Query("per-page") perPage: Int): Single<Response<List<ModelMember>>>
+    /**
+     * Sets the uploaded image as the own avatar; the profile comes back with its new logo.
+     */
+    @Multipart
+    @POST("api/users/me/logo")
+    fun updateLogo(@Part file: MultipartBody.Part, @Part thumb: MultipartBody.Part): Single<Response<ModelMember>>
+    /**
+     * Favourite sends user_id as a form field. Unfavourite passes the same id in the path.
+     */
+    @FormUrlEncoded
+    @POST("api/user-follow")
+    fun addFavorite(@Field("user_id") userId: String): Single<Response<Void>>
+    @DELETE("api/user-follow/{id}")
+    fun deleteFavorite(@Path("id") userId: String): Single<Response<Void>>
 
     //NOTES (one per member, keyed by the member's id)
     @FormUrlEncoded
@@ -47,6 +71,20 @@ interface ApiMembers {
     @FormUrlEncoded
     @PUT("api/notes/{userId}")
     fun updateNote(@Path("userId") userId: String, @Field("note_text") note: String): Single<Response<Void>>
+    @DELETE("api/notes/{userId}")
+    fun deleteNote(@Path("userId") userId: String): Single<Response<Void>>
+    /**
+     * Newest first; X-Pagination-Total-Count holds the number of notes.
+     */
+    @GET("api/notes")
+    fun getListNotes(@Query("search") search: String?, @Query("page") page: Int, @Query("per-page") perPage: Int): Single<Response<List<ModelNote>>>
+
+    //BOOKMARKS
+    /**
+     * The posts the signed-in user saved; X-Pagination-Total-Count holds their number.
+     */
+    @GET("api/bookmarks")
+    fun getListBookmarks(@Query("search") search: String?, @Query("page") page: Int, @Query("per-page") perPage: Int): Single<Response<List<ModelBookmark>>>
 
     //POP-UP
     /**

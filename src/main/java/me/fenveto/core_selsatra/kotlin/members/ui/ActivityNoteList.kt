@@ -100,7 +100,7 @@ class ActivityNoteList : BaseActivityKt(R.layout.common_layout_list), ViewNoteLi
         findViewById<ImageView>(R.id.ivAction1).setColorFilter(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.navigationBarIconTint))
 
         // Each submitted query goes to the presenter and then hides the keyboard.
-        findViewById<MaterialSearchView>(R.id.searchView).setOnQueryTextListener { query: String ->
+        findViewById<MaterialSearchView>(R.id.searchView).setOnQueryTextListener { query: String? ->
             presenter.updateSearch(query)
             UIUtil.hideKeyboard(this)
         }

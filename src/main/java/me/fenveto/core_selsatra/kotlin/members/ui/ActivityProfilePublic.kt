@@ -140,7 +140,7 @@ class ActivityProfilePublic :
                 ProfileButtonsCell.OnProfileButtonsClickListener {
                 override fun btnAddNoteOnClick() {
                     // No note screen opens until a user has been loaded.
-                    val model = presenter.getUser()
+                    val model = presenter.user
                     model?:return
                     startActivity(IntentMembers.stNoteUpdate(this@ActivityProfilePublic, model.id))
                 }
@@ -151,7 +151,7 @@ class ActivityProfilePublic :
 
                 override fun btnMessageOnClick() {
                     // No chat opens until a user has been loaded.
-                    val model = presenter.getUser()
+                    val model = presenter.user
                     model?:return
                     presenter.openChatWithUser(this@ActivityProfilePublic, model.id, {})
                 }
@@ -207,7 +207,7 @@ class ActivityProfilePublic :
     override fun onUpdateView(model: ModelMember, isDb: Boolean) {
         // The user is stored first so the button callbacks can read it. Before the first update
         // they find null and do nothing.
-        presenter.setUser(model)
+        presenter.user = model
         // Analytics fire only for non-database results, so a cached load followed by a fresh load
         // logs one view.
         if (!isDb) {
@@ -396,7 +396,7 @@ class ActivityProfilePublic :
         view.findViewById<TextView>(R.id.tvUserNote)
             .setTextColor(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.drawlerMenu))
         view.findViewById<TextView>(R.id.tvUserNote).setOnClickListener {
-            startActivity(IntentMembers.stNoteUpdate(this@ActivityProfilePublic, presenter.getUser()!!.id))
+            startActivity(IntentMembers.stNoteUpdate(this@ActivityProfilePublic, presenter.user!!.id))
             showDialog.cancel()
         }
 

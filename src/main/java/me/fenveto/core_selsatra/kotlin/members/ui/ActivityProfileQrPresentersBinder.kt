@@ -6,8 +6,8 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
 class `ActivityProfileQr$$PresentersBinder` : PresenterBinder<ActivityProfileQr>() {
-	override fun getPresenterFields(): MutableList<PresenterField<in ActivityProfileQr>> {
-		val presenterFields = ArrayList<PresenterField<in ActivityProfileQr>>(1)
+	override fun getPresenterFields(): MutableList<PresenterField<ActivityProfileQr>> {
+		val presenterFields = ArrayList<PresenterField<ActivityProfileQr>>(1)
 		presenterFields.add(presenterBinder())
 		return presenterFields
 	}

@@ -19,6 +19,7 @@ import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.base.BaseActivity
 import me.fenveto.core_selsatra.kotlin._base.BaseAdapter
 import me.fenveto.core_selsatra.kotlin._base.BaseFragmentKt
+import me.fenveto.core_selsatra.kotlin._base.initView
 import me.fenveto.core_selsatra.kotlin._base.InitAfterLogin
 import me.fenveto.core_selsatra.kotlin._base.updateLocation
 import me.fenveto.core_selsatra.kotlin._extensions.openSearchCustom

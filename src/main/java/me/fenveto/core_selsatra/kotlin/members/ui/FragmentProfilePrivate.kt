@@ -31,6 +31,7 @@ import io.erva.celladapter.x.Cell
 import io.erva.celladapter.x.CellAdapter
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BaseFragmentKt
+import me.fenveto.core_selsatra.kotlin._base.initView
 import me.fenveto.core_selsatra.kotlin._base.BaseGlide
 import me.fenveto.core_selsatra.kotlin._intents.IntentMembers
 import me.fenveto.core_selsatra.kotlin._intents.IntentOpenDeepLink

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Binds the injected presenter field of [FragmentProfilePrivate].
  */
-class FragmentProfilePrivatePresentersBinder : PresenterBinder<FragmentProfilePrivate>() {
+class `FragmentProfilePrivate$$PresentersBinder` : PresenterBinder<FragmentProfilePrivate>() {
     /**
      * The fragment has exactly one injected presenter field.
      */

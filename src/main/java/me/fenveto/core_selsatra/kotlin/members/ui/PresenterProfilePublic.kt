@@ -30,7 +30,7 @@ class PresenterProfilePublic(
         val userId: String?,
         var user: ModelMember? = null) : BasePresenterKt<ViewProfilePublic>(), KoinComponent {
 
-    private val preferences: BaseSharedPreferences by inject()
+    private val preferences: BaseSharedPreferences by inject<BaseSharedPreferences>()
 
     override fun inject() {
         StaticVariable.STATIC_APP_COMPONENT.inject(this)
@@ -99,7 +99,8 @@ class PresenterProfilePublic(
             viewState.changeStateBtnFavorite("disable")
             viewState.stateProgressBar(true)
             // The status is flipped before the request is sent. "0" becomes "1", and any other
-            // value becomes "0".
+            // value becomes "0"; a failure puts the previous one back.
+            val previous = model.followStatus
             model.followStatus = if (model.followStatus == "0")"1" else "0"
 
             val single = mDataManager.members.changeFavorite(model.id, model.followStatus)
@@ -114,6 +115,8 @@ class PresenterProfilePublic(
                 viewState.changeStateBtnFavorite(model.followStatus)
                 model.createOrUpdate()
             }, {
+                model.followStatus = previous
+                viewState.changeStateBtnFavorite(previous)
                 rxBus.post(RxBusShowMessageError(it))
             })
 
