@@ -37,13 +37,14 @@ open class Filter(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : H
     private var colorBgNormal = ContextCompat.getColor(context, R.color.libChipNormal)
     private var colorTextSelected = Color.WHITE
     private var colorTextNormal = Color.BLACK
-    private val all = Chip(context).apply {
+    // made when first shown, so a Filter built off screen (App's FiltersList) needs no chip theme
+    private val all by lazy { Chip(context).apply {
         text = context.getString(R.string.filter_all)
         setOnClickListener {
             enabled.toList().forEach { setDisableChip(it) }
             listenerAll()
         }
-    }
+    } }
 
     /** Builds the chips of [xml]; a chip with a count above 0 in [counts] starts on, showing it. */
     fun setConfig(@XmlRes xml: Int, counts: Map<String, Int>) {

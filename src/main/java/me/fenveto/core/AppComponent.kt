@@ -7,6 +7,10 @@ import javax.inject.Singleton
 import me.fenveto.core_selsatra.data.DataManager
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -17,4 +21,8 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceAnalytics)
+    fun inject(x: AnalyticsEvents)
+    fun inject(x: ServiceCommon)
+    fun inject(x: ServiceOther)
 }

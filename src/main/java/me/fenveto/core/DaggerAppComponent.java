@@ -16,6 +16,10 @@ import me.fenveto.core_selsatra.data.DataManager;
 import me.fenveto.core_selsatra.data.local.db.DbHelper;
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule;
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent;
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents;
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics;
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon;
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -72,6 +76,10 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override public void inject(ServiceLiveEvent x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceAnalytics x) { x.rxBus = provideRxBusProvider.get(); x.context = provideContextProvider.get(); }
+  @Override public void inject(AnalyticsEvents x) { x.inject(provideDataManagerProvider.get()); }
+  @Override public void inject(ServiceCommon x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceOther x) { x.rxBus = provideRxBusProvider.get(); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -18,6 +19,9 @@ class AppTestServer : ExternalResource() {
         server.getMethod("start", Int::class.java).invoke(null, 8443)
         server.getMethod("reset").invoke(null)
     }
+
+    /** The next test's App starts Koin again. */
+    override fun after() = stopKoin()
 
     /** What the server holds under seed key [key] now, e.g. `data("events")`. */
     fun data(key: String): JsonElement = JsonParser.parseString(server.getMethod("dump", String::class.java).invoke(null, key) as String)

@@ -2,6 +2,12 @@ package me.fenveto.core_selsatra.data
 
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ApiAnalytics
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
+import me.fenveto.core_selsatra.kotlin.common.data_common.ApiCommon
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
+import me.fenveto.core_selsatra.kotlin.other.data_other.ApiOther
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
 import retrofit2.Retrofit
 
 /**
@@ -10,4 +16,7 @@ import retrofit2.Retrofit
  */
 class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
+    val analytics by lazy { ServiceAnalytics(retrofit.create(ApiAnalytics::class.java)) }
+    val common by lazy { ServiceCommon(retrofit.create(ApiCommon::class.java)) }
+    val other by lazy { ServiceOther(retrofit.create(ApiOther::class.java)) }
 }

@@ -42,7 +42,7 @@ class App : Application(), LifecycleObserver, KoinComponent, DefaultLifecycleObs
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // getApp() and getAppComponent() read these fields, so they are set before any other setup
         // step runs.
         StaticVariable.STATIC_APP = this

@@ -1,10 +1,12 @@
 package me.fenveto.core_selsatra.kotlin._base
 
 import me.fenveto.core.AppComponent
+import me.fenveto.core_selsatra.kotlin.App
 
 /** Process-wide values, set by App.onCreate and the screens. */
 class StaticVariable {
     companion object {
+        lateinit var STATIC_APP: App
         lateinit var STATIC_APP_COMPONENT: AppComponent
         var STATIC_APP_IS_RESTORE: Int = 0
 

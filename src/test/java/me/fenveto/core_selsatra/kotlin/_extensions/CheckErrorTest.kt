@@ -5,32 +5,25 @@ import me.fenveto.core_selsatra.AppTestServer
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
 import me.fenveto.core_selsatra.kotlin._base.ProbeActivity
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
-import me.fenveto.core_selsatra.kotlin._base.setUpAppBase
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ModelLiveEventList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CheckErrorTest {
     @get:Rule
     val server = AppTestServer()
-
-    @Before
-    fun setUp() = setUpAppBase()
 
     private val component get() = StaticVariable.STATIC_APP_COMPONENT
 

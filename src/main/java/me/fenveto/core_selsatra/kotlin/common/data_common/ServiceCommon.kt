@@ -1,0 +1,31 @@
+package me.fenveto.core_selsatra.kotlin.common.data_common
+
+import com.selsatra.autogen.annotations.AutoInjectAppComponent
+import com.selsatra.autogen.annotations.AutoInjectServiceClass
+import com.selsatra.module.utils._base.RxBus
+import io.reactivex.Single
+import javax.inject.Inject
+import me.fenveto.core_selsatra.kotlin._base.StaticVariable
+import me.fenveto.core_selsatra.kotlin._extensions.checkErrorB
+
+@AutoInjectAppComponent
+@AutoInjectServiceClass(entity = ApiCommon::class)
+class ServiceCommon(val api: ApiCommon) {
+
+    @Inject lateinit var rxBus: RxBus
+
+    init {
+        StaticVariable.STATIC_APP_COMPONENT.inject(this)
+    }
+
+    private var urlBanner = ""
+
+    /** Asks where the banners are served (at start and after sign-in); getBanner reads from there. */
+    val bannerUrl: Single<String>
+        get() = api.getBannerUrl().checkErrorB(rxBus).map { response -> response.body()!!.get("url").asString.also { urlBanner = it } }
+
+    /** The banners of a [place] (e.g. "event_general") for the item [id]; none before bannerUrl answered. */
+    fun getBanner(place: String, id: String): Single<List<ModelBanner>> =
+        if (urlBanner.isEmpty()) Single.just(listOf())
+        else api.getBanner(urlBanner, place, id).checkErrorB(rxBus, false).map { it.body() ?: listOf() }
+}
