@@ -6,6 +6,8 @@ import dagger.Component
 import javax.inject.Singleton
 import me.fenveto.core_selsatra.data.DataManager
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
@@ -17,4 +19,6 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceForum)
+    fun inject(x: ServiceHL)
 }

@@ -16,6 +16,8 @@ import me.fenveto.core_selsatra.data.DataManager;
 import me.fenveto.core_selsatra.data.local.db.DbHelper;
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule;
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent;
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum;
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -72,6 +74,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override public void inject(ServiceLiveEvent x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceForum x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

@@ -2,6 +2,9 @@ package me.fenveto.core_selsatra.data
 
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ApiForum
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import retrofit2.Retrofit
 
 /**
@@ -10,4 +13,6 @@ import retrofit2.Retrofit
  */
 class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
+    val forum by lazy { ServiceForum(retrofit.create(ApiForum::class.java)) }
+    val hl by lazy { ServiceHL(retrofit) }
 }

@@ -25,11 +25,11 @@ class ModelCommunity(
     var communityName: String = "",
     @SerializedName("DiscussionKey")
     var discussionKey: String = "",
-    @SerializedName("last_member_joined_date_timestamp")
+    @SerializedName("lastMemberJoinedDateTimestamp")
     var lastMemberJoinedDateTimestamp: String = "",
-    @SerializedName("statistics_threads_count")
+    @SerializedName("statisticsThreadsCount")
     var statisticsThreadsCount: String = "",
-    @SerializedName("statistics_member_count")
+    @SerializedName("statisticsMemberCount")
     var statisticsMemberCount: String = "",
     @GenExIs
     @SerializedName("CanUserJoin")

@@ -25,11 +25,11 @@ class ModelDiscussion(
     var discussionKey: String = "",
     @SerializedName("Subject")
     var subject: String = "",
-    @SerializedName("user_display_name")
+    @SerializedName("userDisplayName")
     var userDisplayName: String = "",
-    @SerializedName("user_picture_url")
+    @SerializedName("userPictureUrl")
     var userPictureUrl: String = "",
-    @SerializedName("last_post_date_timestamp")
+    @SerializedName("lastPostDateTimestamp")
     var lastPostDateTimestamp: String = "",
     @SerializedName("ReplyCount")
     var replyCount: String = ""

@@ -25,11 +25,11 @@ class ModelDiscussionReply(
     var discussionThreadKey: String = "",
     @SerializedName("CommunityKey")
     var communityKey: String = "",
-    @SerializedName("user_display_name")
+    @SerializedName("userDisplayName")
     var userDisplayName: String = "",
-    @SerializedName("user_picture_url")
+    @SerializedName("userPictureUrl")
     var userPictureUrl: String = "",
-    @SerializedName("date_posted_timestamp")
+    @SerializedName("datePostedTimestamp")
     var datePostedTimestamp: String = "",
     @SerializedName("body")
     var body: String = "",
