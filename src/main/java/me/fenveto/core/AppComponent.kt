@@ -9,6 +9,7 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEve
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -21,4 +22,5 @@ interface AppComponent {
     fun inject(x: ServiceLiveEvent)
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
+    fun inject(x: ServiceMembers)
 }

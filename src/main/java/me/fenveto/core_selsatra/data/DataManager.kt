@@ -5,6 +5,8 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEve
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ApiForum
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
+import me.fenveto.core_selsatra.kotlin.members.data_members.ApiMembers
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 import retrofit2.Retrofit
 
 /**
@@ -15,4 +17,5 @@ class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
     val forum by lazy { ServiceForum(retrofit.create(ApiForum::class.java)) }
     val hl by lazy { ServiceHL(retrofit) }
+    val members by lazy { ServiceMembers(retrofit.create(ApiMembers::class.java)) }
 }
