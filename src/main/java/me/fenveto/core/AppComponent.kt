@@ -6,7 +6,10 @@ import dagger.Component
 import javax.inject.Singleton
 import me.fenveto.core_selsatra.data.DataManager
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -17,4 +20,7 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceForum)
+    fun inject(x: ServiceHL)
+    fun inject(x: ServiceMembers)
 }
