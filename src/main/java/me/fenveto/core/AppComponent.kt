@@ -6,11 +6,14 @@ import dagger.Component
 import javax.inject.Singleton
 import me.fenveto.core_selsatra.data.DataManager
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
 import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -25,4 +28,7 @@ interface AppComponent {
     fun inject(x: AnalyticsEvents)
     fun inject(x: ServiceCommon)
     fun inject(x: ServiceOther)
+    fun inject(x: ServiceForum)
+    fun inject(x: ServiceHL)
+    fun inject(x: ServiceMembers)
 }
