@@ -113,5 +113,5 @@ fun Server.routesMembers() {
 
 private fun JsonObject.writeNote(call: Call) {
     addProperty("note_text", call.param("note_text")?.takeIf { it.isNotBlank() } ?: fail(422, "Note cannot be blank."))
-    addProperty("note_updated", System.currentTimeMillis().toString())
+    addProperty("note_updated", (System.currentTimeMillis() / 1000).toString())
 }

@@ -10,10 +10,7 @@ import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
 import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterFullDirectory
-import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterDirectory
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteView
-import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteUpdate
-import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePublic
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterScanQr
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfileQr
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePrivate
@@ -54,9 +51,6 @@ interface AppComponent {
     fun inject(x: PresenterProfilePrivate)
     fun inject(x: PresenterProfileQr)
     fun inject(x: PresenterScanQr)
-    fun inject(x: PresenterProfilePublic)
-    fun inject(x: PresenterNoteUpdate)
     fun inject(x: PresenterNoteView)
-    fun inject(x: PresenterDirectory)
     fun inject(x: PresenterFullDirectory)
 }

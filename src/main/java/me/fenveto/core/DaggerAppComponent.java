@@ -32,10 +32,7 @@ import me.fenveto.core_selsatra.kotlin.members.ui.PresenterBookmarkList;
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePrivate;
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfileQr;
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterScanQr;
-import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePublic;
-import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteUpdate;
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteView;
-import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterDirectory;
 import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterFullDirectory;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -109,10 +106,7 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterProfilePrivate x) { injectBasePresenter(x); }
   @Override public void inject(PresenterProfileQr x) { injectBasePresenter(x); }
   @Override public void inject(PresenterScanQr x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterProfilePublic x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterNoteUpdate x) { injectBasePresenter(x); }
   @Override public void inject(PresenterNoteView x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterDirectory x) { injectBasePresenter(x); }
   @Override public void inject(PresenterFullDirectory x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {

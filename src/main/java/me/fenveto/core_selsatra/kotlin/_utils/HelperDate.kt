@@ -23,4 +23,8 @@ object HelperDate {
         return if (seconds >= 3600) String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
         else String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
     }
+
+    /** [value] re-written from the pattern [from] to [to], e.g. "2024-03-05" to "Mar 5, 2024"; null when it does not parse. */
+    fun changeDateFormat(from: String, to: String, value: String?): String? =
+        runCatching { SimpleDateFormat(to, Locale.US).format(SimpleDateFormat(from, Locale.US).parse(value!!)!!) }.getOrNull()
 }

@@ -4,7 +4,12 @@ import com.google.gson.JsonObject
 import com.selsatra.autogen.annotations.AutoInjectApi
 import io.reactivex.Single
 import retrofit2.Response
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -17,4 +22,12 @@ interface ApiCommon {
 
     @GET
     fun getBanner(@Url url: String, @Query("place") place: String, @Query("id") id: String): Single<Response<List<ModelBanner>>>
+
+    /** Blocks user_id for the signed-in user; unblocking passes the same id in the path. */
+    @FormUrlEncoded
+    @POST("api/user-block")
+    fun addUserBlock(@Field("user_id") userId: String): Single<Response<Void>>
+
+    @DELETE("api/user-block/{id}")
+    fun deleteUserBlock(@Path("id") userId: String): Single<Response<Void>>
 }

@@ -5,6 +5,8 @@ import com.selsatra.autogen.annotations.AutoInjectServiceClass
 import com.selsatra.module.utils._base.RxBus
 import io.reactivex.Single
 import javax.inject.Inject
+import org.koin.java.KoinJavaComponent
+import me.fenveto.core_selsatra.kotlin._base.BaseSharedPreferences
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._extensions.checkErrorB
 
@@ -28,4 +30,12 @@ class ServiceCommon(val api: ApiCommon) {
     fun getBanner(place: String, id: String): Single<List<ModelBanner>> =
         if (urlBanner.isEmpty()) Single.just(listOf())
         else api.getBanner(urlBanner, place, id).checkErrorB(rxBus, false).map { it.body() ?: listOf() }
+
+    /** Blocks the member [userId]; once the server agrees, BaseSharedPreferences.memberIsBan tells so. */
+    fun addUserBlock(userId: String): Single<*> = api.addUserBlock(userId).checkErrorB(rxBus).map { setMemberBan(userId, true) }
+
+    fun deleteUserBlock(userId: String): Single<*> = api.deleteUserBlock(userId).checkErrorB(rxBus).map { setMemberBan(userId, false) }
+
+    private fun setMemberBan(userId: String, ban: Boolean) =
+        KoinJavaComponent.get<BaseSharedPreferences>(BaseSharedPreferences::class.java).setMemberBan(userId, ban)
 }
