@@ -9,6 +9,15 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEve
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionView
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterCommunityList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterLoginHL
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterStartHL
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
@@ -23,4 +32,13 @@ interface AppComponent {
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
+    fun inject(x: PresenterPostsList)
+    fun inject(x: PresenterPostView)
+    fun inject(x: PresenterStartHL)
+    fun inject(x: PresenterLoginHL)
+    fun inject(x: PresenterCommunityList)
+    fun inject(x: PresenterDiscussionView)
+    fun inject(x: PresenterDiscussionReplyList)
+    fun inject(x: PresenterDiscussionReply)
+    fun inject(x: PresenterDiscussionUpdate)
 }

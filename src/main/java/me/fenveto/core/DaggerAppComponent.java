@@ -19,6 +19,15 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEve
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum;
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL;
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers;
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList;
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterStartHL;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterLoginHL;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterCommunityList;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionView;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -78,6 +87,15 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(ServiceForum x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }
+  @Override public void inject(PresenterPostsList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterPostView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterStartHL x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterLoginHL x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCommunityList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionReplyList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionReply x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionUpdate x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

@@ -143,7 +143,7 @@ class FragmentCommunityList : BaseFragmentKt(R.layout.common_layout_list), ViewC
         }
     }
 
-    @OnClick(R.id.ivSearchView)
+    @OnClick(R.id.ivAction1)
     override fun ivSearchViewClicked() {
         view!!.searchView.openSearchCustom()
     }
