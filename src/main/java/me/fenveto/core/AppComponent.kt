@@ -18,6 +18,10 @@ import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterLoginHL
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterStartHL
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
@@ -29,6 +33,10 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceAnalytics)
+    fun inject(x: AnalyticsEvents)
+    fun inject(x: ServiceCommon)
+    fun inject(x: ServiceOther)
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
