@@ -1,6 +1,6 @@
 // Stand-in for FancyButton (mehdi.sakout.fancybuttons): the library is not served.
 // A horizontal LinearLayout holding an icon and a label; the label takes one colour while enabled
-// and another while disabled.
+// and another while disabled. The label starts as the layout's android:text.
 package mehdi.sakout.fancybuttons;
 
 import android.content.Context;
@@ -24,6 +24,9 @@ public class FancyButton extends LinearLayout {
         textColor = disabledTextColor = label.getCurrentTextColor();
         addView(icon);
         addView(label);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        label.setText(a.getText(0));
+        a.recycle();
     }
 
     public void setText(String text) { label.setText(text); }

@@ -9,6 +9,7 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEve
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList
@@ -49,4 +50,5 @@ interface AppComponent {
     fun inject(x: PresenterDiscussionReplyList)
     fun inject(x: PresenterDiscussionReply)
     fun inject(x: PresenterDiscussionUpdate)
+    fun inject(x: PresenterCatPostsList)
 }

@@ -32,6 +32,7 @@ import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionView;
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList;
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply;
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate;
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -104,6 +105,7 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterDiscussionReplyList x) { injectBasePresenter(x); }
   @Override public void inject(PresenterDiscussionReply x) { injectBasePresenter(x); }
   @Override public void inject(PresenterDiscussionUpdate x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCatPostsList x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

@@ -42,6 +42,9 @@ abstract class BaseFragmentKt(@LayoutRes private val layoutRes: Int) : BaseFragm
         bindActionBar(BaseFragmentKt::class.java) { view.findViewById(it) ?: activity?.findViewById(it) }
     }
 
+    /** Runs [block] on the fragment's root view (see the top-level initView). */
+    fun initView(block: View.() -> Unit) = initView(this, block)
+
     /** The main screen opens its drawer menu. */
     fun openMenuMain() = rxBus.post(RxBusOpenMenuMain())
 }

@@ -11,14 +11,13 @@ import me.fenveto.core_selsatra.kotlin.config.utils.UtilsColor
  * Shows a non-cancelable join prompt titled with the string resource in text; listener runs only
  * from the positive button.
  */
-fun getDialogJoin(
-        context: Context,
+fun Context.getDialogJoin(
         text: Int,
         listener: () -> Unit) {
 
     // Title colour comes from the drawlerMenu config entry; when there is no config,
     // parseColorConfig receives null.
-    MaterialDialog.Builder(context)
+    MaterialDialog.Builder(this)
             .title(text)
             .titleColor(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.drawlerMenu))
             .positiveText(R.string.hl_dialog_action_join)
@@ -30,17 +29,16 @@ fun getDialogJoin(
                 dialog.dismiss()
             }
             .cancelable(false)
-            .setColorButton(context)
+            .setColorButton(this)
             .show()
 }
 
 /**
  * Notice for users who may only view; since it is not cancelable, only OK closes it.
  */
-fun getDialogJoinCannot(
-        context: Context) {
+fun Context.getDialogJoinCannot() {
 
-    MaterialDialog.Builder(context)
+    MaterialDialog.Builder(this)
             .title(R.string.hl_dialog_join_only_view)
             .titleColor(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.drawlerMenu))
             .positiveText(R.string.common_dialog_action_ok)
@@ -48,6 +46,6 @@ fun getDialogJoinCannot(
                 dialog.dismiss()
             }
             .cancelable(false)
-            .setColorButton(context)
+            .setColorButton(this)
             .show()
 }
