@@ -37,17 +37,13 @@ class ActivityForumEditPost : BaseActivityKt(R.layout.activity_forum_edit_post),
 
     @InjectPresenter
     lateinit var presenter: PresenterForumEditPost
-    var model = ModelPost()
+    // Without the extra, model is a default ModelPost.
+    val model: ModelPost by lazy { intent.getStringExtra("FORUM_POST_DATA")?.let { Gson().fromJson(it, ModelPost::class.java) } ?: ModelPost() }
     lateinit var adapter: CommonPostFilesAdapter
     lateinit var pickiT: PickiT
 
     @ProvidePresenter
     override fun providePresenter(): PresenterForumEditPost {
-        // The model is parsed here, not in onCreateView, because the presenter needs the post id
-        // and category. setDataPost(model) later reads this same field. Without the extra, model
-        // stays a default ModelPost.
-        val dataJson = intent.getStringExtra("FORUM_POST_DATA")
-        if (dataJson != null) model = Gson().fromJson(dataJson, ModelPost::class.java)
         return PresenterForumEditPost(model.id, model.categoryId, model.category.name)
     }
 
@@ -68,7 +64,8 @@ class ActivityForumEditPost : BaseActivityKt(R.layout.activity_forum_edit_post),
         rvResourceFiles.layoutManager = LinearLayoutManager(this)
         rvResourceFiles.adapter = adapter
         rvResourceFiles.visibility = View.VISIBLE
-        setDataPost(model)
+        // A recreated screen keeps the user's edits (the fields and the presenter's category).
+        if (savedInstanceState == null) setDataPost(model)
         // The file-select row is hidden while the text field has focus. It comes back only when
         // the keyboard hides.
         etText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) grFileSelectGroup.visibility = View.GONE }

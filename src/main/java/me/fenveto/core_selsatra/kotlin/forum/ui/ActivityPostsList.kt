@@ -32,15 +32,13 @@ class ActivityPostsList: BaseActivityKt(R.layout.common_layout_list), ViewPostsL
     @InjectPresenter
     lateinit var presenter: PresenterPostsList
 
-    lateinit var title: String
-    lateinit var chapterIds: String
+    // Read from the intent, so they stay set when the screen is recreated with its presenter.
+    val title: String get() = intent.getStringExtra("FORUM_CATEGORY_TITLE") ?: ""
+    val chapterIds: String get() = intent.getStringExtra("FORUM_CATEGORY_CHAPTER") ?: ""
 
     @ProvidePresenter
     override fun providePresenter(): PresenterPostsList {
-        // Only place title and chapterIds are assigned; onCreateView reads both, so this must run
-        // first. Missing extras become an empty string, and a missing category id becomes "0".
-        title = intent.getStringExtra("FORUM_CATEGORY_TITLE") ?: ""
-        chapterIds = intent.getStringExtra("FORUM_CATEGORY_CHAPTER") ?: ""
+        // Missing extras become an empty string, and a missing category id becomes "0".
         return PresenterPostsList(
                 categoryId = intent.getStringExtra("FORUM_CATEGORY_ID") ?: "0",
                 categoryTitle = title

@@ -110,9 +110,9 @@ class FragmentCommunityList : BaseFragmentKt(R.layout.common_layout_list), ViewC
         )
         view!!.progressBar.visibility = if (state) View.VISIBLE else View.GONE
         // While loading, both toolbar actions are hidden so search and the menu cannot start
-        // during a request.
+        // during a request; under SSO the menu stays hidden.
         view!!.ivAction1.visibility = if (!state) View.VISIBLE else View.GONE
-        view!!.ivAction2.visibility = if (state) View.GONE else View.VISIBLE
+        view!!.ivAction2.visibility = if (state || HL_SSO) View.GONE else View.VISIBLE
     }
 
     override fun onResult(requestCode: Int, resultCode: Int, data: Intent) {
