@@ -7,6 +7,10 @@ import javax.inject.Singleton
 import me.fenveto.core_selsatra.data.DataManager
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat
+import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab
+import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog
+import me.fenveto.core_selsatra.feature.chat.activities.PresenterChatMessage
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -17,4 +21,8 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceChat)
+    fun inject(x: PresenterChatTab)
+    fun inject(x: PresenterChatDialog)
+    fun inject(x: PresenterChatMessage)
 }

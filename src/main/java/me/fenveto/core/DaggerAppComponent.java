@@ -16,6 +16,10 @@ import me.fenveto.core_selsatra.data.DataManager;
 import me.fenveto.core_selsatra.data.local.db.DbHelper;
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule;
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent;
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat;
+import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab;
+import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog;
+import me.fenveto.core_selsatra.feature.chat.activities.PresenterChatMessage;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -72,6 +76,10 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override public void inject(ServiceLiveEvent x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceChat x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterChatTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterChatDialog x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterChatMessage x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

@@ -3,15 +3,20 @@ package me.fenveto.core_selsatra.base;
 import android.content.Context;
 
 import com.arellomobile.mvp.MvpPresenter;
+import com.selsatra.errorsUtils.ErrorsUtils;
 import com.selsatra.module.utils._base.BaseRxBusRoot;
 import com.selsatra.module.utils._base.RxBus;
+import com.selsatra.module.utils._base.ThreadSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import me.fenveto.core_selsatra.data.DataManager;
+import me.fenveto.core_selsatra.kotlin._intents.IntentChat;
 
 /**
  * Base of every presenter: its fields come from the app component (inject() runs in the
@@ -49,6 +54,19 @@ public abstract class BasePresenter<V extends BaseMvpView> extends MvpPresenter<
         super.attachView(view);
         if (view instanceof BaseActivity) ((BaseActivity) view).presenter = this;
         if (view instanceof BaseFragment) ((BaseFragment) view).presenter = this;
+    }
+
+    /**
+     * Opens the direct chat with the member userId (the server makes it when there is none yet);
+     * callback then gets null, or the error text when the chat could not be had.
+     */
+    public void openChatWithUser(Context context, String userId, Function1<? super String, Unit> callback) {
+        addToUndisposable(mDataManager.getChat().createChatDirect(userId)
+                .compose(ThreadSchedulers.singleSchedulers())
+                .subscribe(chat -> {
+                    context.startActivity(IntentChat.stViewDirect(context, chat.getId(), chat.getDialogName(), userId));
+                    callback.invoke(null);
+                }, throwable -> callback.invoke(ErrorsUtils.getError(throwable))));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package me.fenveto.core_selsatra.data
 
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ApiChat
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
 import retrofit2.Retrofit
@@ -10,4 +12,5 @@ import retrofit2.Retrofit
  */
 class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
+    val chat by lazy { ServiceChat(retrofit.create(ApiChat::class.java)) }
 }

@@ -36,7 +36,7 @@ public class InitAfterLoginChat {
      * listenChats call. They are null until the first answer arrives.
      */
     private static String CHAT_ETAG;
-    public static String CHAT_URL;
+    public static String CHAT_URL = "api/chats/listen";
     public static String CHAT_DATE;
     private static Disposable LISTEN_CHATS = null;
 

@@ -9,7 +9,8 @@ import com.selsatra.gen_models.annotations.GenArg
 import com.selsatra.gen_models.annotations.GenExI
 
 /**
- * A group chat: its name, picture and last message.
+ * A chat (`type` "direct" or "group"): its name and picture (for a direct chat those of the other
+ * member), the other members, its last message and how many messages the user has not read.
  */
 @Entity
 @Db(version = 167)
@@ -18,13 +19,20 @@ class ModelChatGroup(
     @GenExI(name = "getModelId")
     @SerializedName("id")
     var id: String = "",
+    @SerializedName("type")
+    var type: String = "",
     @SerializedName("dialog_name")
     var dialogName: String = "",
     @SerializedName("dialog_photo")
     var dialogPhoto: String = "",
     @Ignore
     @SerializedName("last_message")
-    var lastMessage: ModelChatGroupLastMessage = ModelChatGroupLastMessage()
+    var lastMessage: ModelChatGroupLastMessage = ModelChatGroupLastMessage(),
+    @Ignore
+    @SerializedName("users")
+    var users: List<ModelChatGroupUser> = listOf(),
+    @SerializedName("unread_count")
+    var unreadCount: Int = 0
 ) {
 
     @PrimaryKey

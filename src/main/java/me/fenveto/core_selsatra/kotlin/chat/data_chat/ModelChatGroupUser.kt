@@ -2,12 +2,16 @@ package me.fenveto.core_selsatra.kotlin.chat.data_chat
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * A child table of the group chat (its members); no screen reads its fields.
+ * A member of a chat (child table of ModelChatGroup).
  */
 @Entity
-class ModelChatGroupUser {
+class ModelChatGroupUser(
+    @SerializedName("id")
+    var id: String = ""
+) {
 
     var foreignUid: String = ""
     @PrimaryKey

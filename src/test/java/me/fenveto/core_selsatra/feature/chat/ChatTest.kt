@@ -1,0 +1,93 @@
+package me.fenveto.core_selsatra.feature.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import io.realm.Realm
+import java.io.File
+import kotlinx.android.synthetic.main.activity_chat_message.*
+import me.fenveto.core_selsatra.AppTestServer
+import me.fenveto.core_selsatra.AppTestServer.Companion.waitFor
+import me.fenveto.core_selsatra.R
+import me.fenveto.core_selsatra.feature.chat.activities.ChatMessageOpenIdActivity
+import me.fenveto.core_selsatra.feature.utils.InitAfterLoginChat
+import me.fenveto.core_selsatra.kotlin._base.setUpAppBase
+import me.fenveto.core_selsatra.kotlin._intents.IntentChat
+import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** What a member posts as another (the server's own login for [userId]), the way that member's app would. */
+fun postAs(userId: String, path: String, vararg form: Pair<String, String>) {
+    val server = Class.forName("stubserver.Server", true, ClassLoader.getSystemClassLoader()).getField("INSTANCE").get(null)
+    val token = server.javaClass.getMethod("login", String::class.java).invoke(server, userId)
+    val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+    OkHttpClient().newCall(Request.Builder().url("https://localhost:8443/$path").header("Authorization", "Bearer $token").post(body).build()).execute().close()
+}
+
+/** The texts shown in the rows of [list], top row first. */
+fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { i ->
+    val row = list.getChildAt(i)
+    listOf(R.id.tvAuthor, R.id.tvText, R.id.tvLinkTitle, R.id.tvDialogName, R.id.tvDialogMessage)
+        .mapNotNull { row.findViewById<TextView>(it)?.takeIf { v -> v.isShown && v.text.isNotEmpty() }?.text?.toString() }.joinToString(" | ")
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatTest {
+    @get:Rule
+    val server = AppTestServer()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        setUpAppBase()
+        Realm.init(app)
+        ModelCacheSecurity.updateLogin("1", "token-member-1")
+    }
+
+    @Test
+    fun readsAChatAndSendsAMessageWithAFile() {
+        val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "1")).setup().get()
+        waitFor { rows(activity.recyclerView).size == 2 }
+        assertEquals(listOf("Yes, see you there.", "Hi Alex, are you coming to the annual meeting?"), rows(activity.recyclerView))
+
+        val file = File(app.cacheDir, "agenda.pdf").apply { writeText("%PDF-1.4") }
+        activity.ivAttach.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        activity.etMessage.setText("Here is the agenda")
+        activity.ivSend.performClick()
+
+        waitFor { rows(activity.recyclerView).size == 3 }
+        val sent = server.data("chats").asJsonArray[0].asJsonObject.getAsJsonArray("messages").last().asJsonObject
+        assertEquals("Here is the agenda", sent["message"].asString)
+        assertEquals("agenda.pdf", sent.getAsJsonArray("attachments")[0].asJsonObject["file_real_name"].asString)
+        assertEquals("", activity.etMessage.text.toString())
+    }
+
+    @Test
+    fun anotherMembersMessageArrivesThroughTheListener() {
+        val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup().get()
+        waitFor { rows(activity.recyclerView).size == 1 }
+        InitAfterLoginChat.initListenChats(activity)
+
+        postAs("2", "api/chats/2/messages", "message" to "Session times are fixed.")
+
+        waitFor { rows(activity.recyclerView).firstOrNull() == "Session times are fixed." }
+        InitAfterLoginChat.stop()
+    }
+}
