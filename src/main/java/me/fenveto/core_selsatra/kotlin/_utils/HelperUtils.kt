@@ -1,11 +1,20 @@
 package me.fenveto.core_selsatra.kotlin._utils
 
 import android.content.Context
+import android.net.Uri
+import com.selsatra.links.USER
 import java.util.Locale
 import me.fenveto.core_selsatra.R
 import org.jsoup.Jsoup
 
 object HelperUtils {
+
+    /** The thread_menu_id of a deep link ("<key>://thread/5?thread_menu_id=7" gives "7"), else "". */
+    fun getThreadMenuIdFromUri(uri: Uri): String = uri.getQueryParameter("thread_menu_id") ?: ""
+
+    /** Text with each mention "@[id|name]" shown as "@name". */
+    fun getClearTextFromUsers(text: String): String =
+        Regex(USER.pattern()).replace(text) { "@" + it.value.substringAfter("|").dropLast(1) }
 
     /** The text of an HTML fragment, without tags ("<p>Hi <b>all</b></p>" gives "Hi all"). */
     fun clearHtml(html: String?): String = Jsoup.parse(html.orEmpty()).text()
