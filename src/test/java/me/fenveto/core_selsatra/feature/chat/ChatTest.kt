@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import io.realm.Realm
 import java.io.File
 import kotlinx.android.synthetic.main.activity_chat_message.*
 import me.fenveto.core_selsatra.AppTestServer
@@ -13,7 +12,6 @@ import me.fenveto.core_selsatra.AppTestServer.Companion.waitFor
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.feature.chat.activities.ChatMessageOpenIdActivity
 import me.fenveto.core_selsatra.feature.utils.InitAfterLoginChat
-import me.fenveto.core_selsatra.kotlin._base.setUpAppBase
 import me.fenveto.core_selsatra.kotlin._intents.IntentChat
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
 import okhttp3.FormBody
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** What a member posts as another (the server's own login for [userId]), the way that member's app would. */
 fun postAs(userId: String, path: String, vararg form: Pair<String, String>) {
@@ -46,7 +43,6 @@ fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { i -
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ChatTest {
     @get:Rule
     val server = AppTestServer()
@@ -54,17 +50,14 @@ class ChatTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        setUpAppBase()
-        Realm.init(app)
-        ModelCacheSecurity.updateLogin("1", "token-member-1")
-    }
+    fun setUp() = ModelCacheSecurity.updateLogin("1", "token-member-1")
 
     @Test
     fun readsAChatAndSendsAMessageWithAFile() {
         val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "1")).setup().get()
         waitFor { rows(activity.recyclerView).size == 2 }
-        assertEquals(listOf("Yes, see you there.", "Hi Alex, are you coming to the annual meeting?"), rows(activity.recyclerView))
+        assertEquals("Blair Chen", activity.toolbarTitle.text.toString())
+        assertEquals(listOf("Yes, see you there.", "Blair Chen | Hi Alex, are you coming to the annual meeting?"), rows(activity.recyclerView))
 
         val file = File(app.cacheDir, "agenda.pdf").apply { writeText("%PDF-1.4") }
         activity.ivAttach.performClick()
@@ -87,7 +80,7 @@ class ChatTest {
 
         postAs("2", "api/chats/2/messages", "message" to "Session times are fixed.")
 
-        waitFor { rows(activity.recyclerView).firstOrNull() == "Session times are fixed." }
+        waitFor { rows(activity.recyclerView).firstOrNull() == "Blair Chen | Session times are fixed." }
         InitAfterLoginChat.stop()
     }
 }
