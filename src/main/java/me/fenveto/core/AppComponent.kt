@@ -13,6 +13,12 @@ import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
 import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterWelcome
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterLogin
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterLoginDeepLink
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterRestorePassword
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpOne
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpSecond
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
@@ -28,6 +34,12 @@ interface AppComponent {
     fun inject(x: AnalyticsEvents)
     fun inject(x: ServiceCommon)
     fun inject(x: ServiceOther)
+    fun inject(x: PresenterWelcome)
+    fun inject(x: PresenterLogin)
+    fun inject(x: PresenterLoginDeepLink)
+    fun inject(x: PresenterRestorePassword)
+    fun inject(x: PresenterSignUpOne)
+    fun inject(x: PresenterSignUpSecond)
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)

@@ -20,6 +20,12 @@ import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents;
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics;
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon;
 import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterWelcome;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterLogin;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterLoginDeepLink;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterRestorePassword;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpOne;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpSecond;
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum;
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL;
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers;
@@ -83,6 +89,12 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(AnalyticsEvents x) { x.inject(provideDataManagerProvider.get()); }
   @Override public void inject(ServiceCommon x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceOther x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterWelcome x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterLogin x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterLoginDeepLink x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterRestorePassword x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSignUpOne x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSignUpSecond x) { injectBasePresenter(x); }
   @Override public void inject(ServiceForum x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }

@@ -50,7 +50,7 @@ class ActivityRestorePassword : BaseActivityKt(R.layout.activity_other_login_res
         // INVISIBLE rather than GONE keeps the bar's space, so the surrounding layout does not
         // shift while loading.
         progressBar.setVisibility(if (state) View.VISIBLE else View.INVISIBLE)
-        btnRestore.isEnabled = !state
+        btnMain.isEnabled = !state
     }
 
     override fun success() {

@@ -66,7 +66,7 @@ class ActivitySignUpOne : BaseActivityKt(R.layout.activity_other_login_sign_up_o
             tvSignupMessage.text = it.signupMessage
 
             // Prefill test credentials in debug builds
-            if (isDebug(this)) {
+            if (this.isDebug()) {
                 etUserName.setText(Conf.getConf(resources, "config->credentials->login"))
                 etPassword.setText(Conf.getConf(resources, "config->credentials->password"))
             }
@@ -121,7 +121,7 @@ class ActivitySignUpOne : BaseActivityKt(R.layout.activity_other_login_sign_up_o
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.navigationBarIconTint)))
 
         progressBar.visibility = if (state) View.VISIBLE else View.INVISIBLE
-        btnSubmit.isEnabled = !state
+        btnMain.isEnabled = !state
     }
 
     /**
