@@ -19,10 +19,20 @@ import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterLoginHL
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterStartHL
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat
+import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab
+import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog
+import me.fenveto.core_selsatra.feature.chat.activities.PresenterChatMessage
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
 import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterWelcome
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterLogin
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterLoginDeepLink
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterRestorePassword
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpOne
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpSecond
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
@@ -34,10 +44,20 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceChat)
+    fun inject(x: PresenterChatTab)
+    fun inject(x: PresenterChatDialog)
+    fun inject(x: PresenterChatMessage)
     fun inject(x: ServiceAnalytics)
     fun inject(x: AnalyticsEvents)
     fun inject(x: ServiceCommon)
     fun inject(x: ServiceOther)
+    fun inject(x: PresenterWelcome)
+    fun inject(x: PresenterLogin)
+    fun inject(x: PresenterLoginDeepLink)
+    fun inject(x: PresenterRestorePassword)
+    fun inject(x: PresenterSignUpOne)
+    fun inject(x: PresenterSignUpSecond)
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
