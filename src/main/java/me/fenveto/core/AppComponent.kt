@@ -20,10 +20,30 @@ import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMeList
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMe
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterMembers
 import me.fenveto.core_selsatra.kotlin.directory.data_directory.ServiceDirectory
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionView
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterCommunityList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterLoginHL
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterStartHL
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat
+import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab
+import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog
+import me.fenveto.core_selsatra.feature.chat.activities.PresenterChatMessage
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
 import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterWelcome
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterLogin
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterLoginDeepLink
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterRestorePassword
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpOne
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpSecond
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
@@ -35,10 +55,20 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceChat)
+    fun inject(x: PresenterChatTab)
+    fun inject(x: PresenterChatDialog)
+    fun inject(x: PresenterChatMessage)
     fun inject(x: ServiceAnalytics)
     fun inject(x: AnalyticsEvents)
     fun inject(x: ServiceCommon)
     fun inject(x: ServiceOther)
+    fun inject(x: PresenterWelcome)
+    fun inject(x: PresenterLogin)
+    fun inject(x: PresenterLoginDeepLink)
+    fun inject(x: PresenterRestorePassword)
+    fun inject(x: PresenterSignUpOne)
+    fun inject(x: PresenterSignUpSecond)
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
@@ -53,4 +83,14 @@ interface AppComponent {
     fun inject(x: PresenterScanQr)
     fun inject(x: PresenterNoteView)
     fun inject(x: PresenterFullDirectory)
+    fun inject(x: PresenterPostsList)
+    fun inject(x: PresenterPostView)
+    fun inject(x: PresenterStartHL)
+    fun inject(x: PresenterLoginHL)
+    fun inject(x: PresenterCommunityList)
+    fun inject(x: PresenterDiscussionView)
+    fun inject(x: PresenterDiscussionReplyList)
+    fun inject(x: PresenterDiscussionReply)
+    fun inject(x: PresenterDiscussionUpdate)
+    fun inject(x: PresenterCatPostsList)
 }

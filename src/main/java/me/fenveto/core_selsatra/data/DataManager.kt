@@ -2,6 +2,8 @@ package me.fenveto.core_selsatra.data
 
 import me.fenveto.core_selsatra.kotlin.directory.data_directory.ApiDirectory
 import me.fenveto.core_selsatra.kotlin.directory.data_directory.ServiceDirectory
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ApiChat
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ApiAnalytics
@@ -24,6 +26,7 @@ import retrofit2.Retrofit
 class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
     val directory by lazy { ServiceDirectory(retrofit.create(ApiDirectory::class.java)) }
+    val chat by lazy { ServiceChat(retrofit.create(ApiChat::class.java)) }
     val analytics by lazy { ServiceAnalytics(retrofit.create(ApiAnalytics::class.java)) }
     val common by lazy { ServiceCommon(retrofit.create(ApiCommon::class.java)) }
     val other by lazy { ServiceOther(retrofit.create(ApiOther::class.java)) }
