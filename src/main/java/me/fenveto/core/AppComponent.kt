@@ -9,6 +9,7 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEve
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePublic
 import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterFullDirectory
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteView
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterScanQr
@@ -93,4 +94,5 @@ interface AppComponent {
     fun inject(x: PresenterDiscussionReply)
     fun inject(x: PresenterDiscussionUpdate)
     fun inject(x: PresenterCatPostsList)
+    fun inject(x: PresenterProfilePublic)
 }
