@@ -7,6 +7,19 @@ import javax.inject.Singleton
 import me.fenveto.core_selsatra.data.DataManager
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr
+import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterQrTab
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterCards
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMemberQrCard
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMyCard
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterMembersBlocked
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.list.PresenterUpdate
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.PresenterUpdateLineSelect
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -17,4 +30,17 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceQr)
+    fun inject(x: ServiceSettings)
+    fun inject(x: PresenterQrTab)
+    fun inject(x: PresenterCards)
+    fun inject(x: PresenterMemberQrCard)
+    fun inject(x: PresenterMyCard)
+    fun inject(x: PresenterSettingsMenu)
+    fun inject(x: PresenterChangePassword)
+    fun inject(x: PresenterMembersBlocked)
+    fun inject(x: PresenterNotification)
+    fun inject(x: PresenterWhatNew)
+    fun inject(x: PresenterUpdate)
+    fun inject(x: PresenterUpdateLineSelect)
 }

@@ -16,6 +16,19 @@ import me.fenveto.core_selsatra.data.DataManager;
 import me.fenveto.core_selsatra.data.local.db.DbHelper;
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule;
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent;
+import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr;
+import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterQrTab;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterCards;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMemberQrCard;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMyCard;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterMembersBlocked;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew;
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.list.PresenterUpdate;
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.PresenterUpdateLineSelect;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -72,6 +85,19 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override public void inject(ServiceLiveEvent x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceQr x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceSettings x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterQrTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCards x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterMemberQrCard x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterMyCard x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSettingsMenu x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterChangePassword x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterMembersBlocked x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNotification x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterWhatNew x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterUpdate x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterUpdateLineSelect x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

@@ -93,7 +93,14 @@ class ModelMember(
     var dmcProfileFields: List<ModelMemberDms> = listOf(),
     @Ignore
     @SerializedName("user_card")
-    var userCard: ModelMemberCard = ModelMemberCard()
+    var userCard: ModelMemberCard = ModelMemberCard(),
+    // The fields of the profile's "update lines" (sent when expanded), edited in settings
+    @Ignore
+    @SerializedName("update_line1")
+    var updateLine1: List<ModelMemberUpdateLine1> = listOf(),
+    @Ignore
+    @SerializedName("update_line2")
+    var updateLine2: List<ModelMemberUpdateLine1> = listOf()
 ) : Serializable {
 
     @PrimaryKey

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Binds the single LOCAL field named "presenter" on ActivityMemberQrCard.
  */
-class ActivityMemberQrCardPresentersBinder : PresenterBinder<ActivityMemberQrCard>() {
+class `ActivityMemberQrCard$$PresentersBinder` : PresenterBinder<ActivityMemberQrCard>() {
     inner class presenterBinder :
         PresenterField<ActivityMemberQrCard>("presenter", PresenterType.LOCAL, null, PresenterMemberQrCard::class.java) {
         override fun bind(target: ActivityMemberQrCard, presenter: MvpPresenter<*>?) {

@@ -32,6 +32,7 @@ import java.util.Random
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BaseAdapter
 import me.fenveto.core_selsatra.kotlin._base.BaseFragmentKt
+import me.fenveto.core_selsatra.kotlin._base.initView
 import me.fenveto.core_selsatra.kotlin._extensions.setDividerItemDecoration
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageSuccess
 import me.fenveto.core_selsatra.kotlin.config.data_config.ModelConfigColor

@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BaseFragmentKt
 import me.fenveto.core_selsatra.kotlin._base.BasePagerAdapterDelay
+import me.fenveto.core_selsatra.kotlin._base.initView
 import me.fenveto.core_selsatra.kotlin._extensions.addOnPageChangeListener
 import me.fenveto.core_selsatra.kotlin._extensions.intentSpeech
 import me.fenveto.core_selsatra.kotlin._extensions.openSearchCustom

@@ -22,6 +22,7 @@ import kotlinx.android.synthetic.main.fragment_settings_menu.view.*
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.base.BaseActivity
 import me.fenveto.core_selsatra.kotlin._base.BaseFragmentKt
+import me.fenveto.core_selsatra.kotlin._base.initView
 import me.fenveto.core_selsatra.kotlin._base.InitAfterLogin
 import me.fenveto.core_selsatra.kotlin._base.getLastLocation
 import me.fenveto.core_selsatra.kotlin._extensions.setColorButton

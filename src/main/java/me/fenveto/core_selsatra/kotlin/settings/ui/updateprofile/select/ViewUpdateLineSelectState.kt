@@ -1,0 +1,32 @@
+package me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+
+/** The refreshing state and the list are replayed to a view that attaches later. */
+class `ViewUpdateLineSelect$$State` : MvpViewState<ViewUpdateLineSelect>(), ViewUpdateLineSelect {
+    override fun stateRefreshingView(state: Boolean) = run(StateRefreshingViewCommand(state))
+    override fun setAdapterItems(items: List<Any>) = run(SetAdapterItemsCommand(items))
+    override fun addAdapterItems(items: List<Any>) = run(AddAdapterItemsCommand(items))
+
+    private fun run(command: ViewCommand<ViewUpdateLineSelect>) {
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) return
+        for (view in mViews) command.apply(view)
+        mViewCommands.afterApply(command)
+    }
+
+    inner class StateRefreshingViewCommand(val state: Boolean) : ViewCommand<ViewUpdateLineSelect>("stateRefreshingView", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: ViewUpdateLineSelect) = mvpView.stateRefreshingView(state)
+    }
+
+    inner class SetAdapterItemsCommand(val items: List<Any>) : ViewCommand<ViewUpdateLineSelect>("setAdapterItems", AddToEndSingleStrategy::class.java) {
+        override fun apply(mvpView: ViewUpdateLineSelect) = mvpView.setAdapterItems(items)
+    }
+
+    inner class AddAdapterItemsCommand(val items: List<Any>) : ViewCommand<ViewUpdateLineSelect>("addAdapterItems", AddToEndStrategy::class.java) {
+        override fun apply(mvpView: ViewUpdateLineSelect) = mvpView.addAdapterItems(items)
+    }
+}
