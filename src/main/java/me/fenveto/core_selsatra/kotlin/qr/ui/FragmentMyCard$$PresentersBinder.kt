@@ -15,5 +15,5 @@ class `FragmentMyCard$$PresentersBinder` : PresenterBinder<FragmentMyCard>() {
         override fun providePresenter(delegated: FragmentMyCard): MvpPresenter<*> = delegated.providePresenter()
     }
 
-    override fun getPresenterFields(): List<PresenterField<in FragmentMyCard>> = listOf(presenterBinder())
+    override fun getPresenterFields(): List<PresenterField<FragmentMyCard>> = listOf(presenterBinder())
 }

@@ -15,5 +15,5 @@ class `ActivityNotification$$PresentersBinder` : PresenterBinder<ActivityNotific
         override fun providePresenter(delegated: ActivityNotification): MvpPresenter<*> = delegated.providePresenter()
     }
 
-    override fun getPresenterFields(): List<PresenterField<in ActivityNotification>> = listOf(presenterBinder())
+    override fun getPresenterFields(): List<PresenterField<ActivityNotification>> = listOf(presenterBinder())
 }

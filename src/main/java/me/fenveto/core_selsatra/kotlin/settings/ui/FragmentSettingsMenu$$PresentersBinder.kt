@@ -15,5 +15,5 @@ class `FragmentSettingsMenu$$PresentersBinder` : PresenterBinder<FragmentSetting
         override fun providePresenter(delegated: FragmentSettingsMenu): MvpPresenter<*> = delegated.providePresenter()
     }
 
-    override fun getPresenterFields(): List<PresenterField<in FragmentSettingsMenu>> = listOf(presenterBinder())
+    override fun getPresenterFields(): List<PresenterField<FragmentSettingsMenu>> = listOf(presenterBinder())
 }

@@ -15,5 +15,5 @@ class `ActivityUpdate$$PresentersBinder` : PresenterBinder<ActivityUpdate>() {
         override fun providePresenter(delegated: ActivityUpdate): MvpPresenter<*> = delegated.providePresenter()
     }
 
-    override fun getPresenterFields(): List<PresenterField<in ActivityUpdate>> = listOf(presenterBinder())
+    override fun getPresenterFields(): List<PresenterField<ActivityUpdate>> = listOf(presenterBinder())
 }

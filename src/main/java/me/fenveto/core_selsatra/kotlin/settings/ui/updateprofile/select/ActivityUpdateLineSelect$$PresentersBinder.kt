@@ -15,5 +15,5 @@ class `ActivityUpdateLineSelect$$PresentersBinder` : PresenterBinder<ActivityUpd
         override fun providePresenter(delegated: ActivityUpdateLineSelect): MvpPresenter<*> = delegated.providePresenter()
     }
 
-    override fun getPresenterFields(): List<PresenterField<in ActivityUpdateLineSelect>> = listOf(presenterBinder())
+    override fun getPresenterFields(): List<PresenterField<ActivityUpdateLineSelect>> = listOf(presenterBinder())
 }
