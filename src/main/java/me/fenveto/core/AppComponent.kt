@@ -6,6 +6,8 @@ import dagger.Component
 import javax.inject.Singleton
 import me.fenveto.core_selsatra.data.DataManager
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
 import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr
 import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings
@@ -20,6 +22,11 @@ import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew
 import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.list.PresenterUpdate
 import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.PresenterUpdateLineSelect
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -43,4 +50,11 @@ interface AppComponent {
     fun inject(x: PresenterWhatNew)
     fun inject(x: PresenterUpdate)
     fun inject(x: PresenterUpdateLineSelect)
+    fun inject(x: ServiceAnalytics)
+    fun inject(x: AnalyticsEvents)
+    fun inject(x: ServiceCommon)
+    fun inject(x: ServiceOther)
+    fun inject(x: ServiceForum)
+    fun inject(x: ServiceHL)
+    fun inject(x: ServiceMembers)
 }

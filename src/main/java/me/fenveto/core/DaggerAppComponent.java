@@ -29,6 +29,13 @@ import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew;
 import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.list.PresenterUpdate;
 import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.PresenterUpdateLineSelect;
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents;
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics;
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon;
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther;
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum;
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL;
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -98,6 +105,13 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterWhatNew x) { injectBasePresenter(x); }
   @Override public void inject(PresenterUpdate x) { injectBasePresenter(x); }
   @Override public void inject(PresenterUpdateLineSelect x) { injectBasePresenter(x); }
+  @Override public void inject(ServiceAnalytics x) { x.rxBus = provideRxBusProvider.get(); x.context = provideContextProvider.get(); }
+  @Override public void inject(AnalyticsEvents x) { x.inject(provideDataManagerProvider.get()); }
+  @Override public void inject(ServiceCommon x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceOther x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceForum x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

@@ -6,6 +6,17 @@ import me.fenveto.core_selsatra.kotlin.qr.data_qr.ApiQr
 import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr
 import me.fenveto.core_selsatra.kotlin.settings.data_settings.ApiSettings
 import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ApiAnalytics
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
+import me.fenveto.core_selsatra.kotlin.common.data_common.ApiCommon
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
+import me.fenveto.core_selsatra.kotlin.other.data_other.ApiOther
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ApiForum
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
+import me.fenveto.core_selsatra.kotlin.members.data_members.ApiMembers
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 import retrofit2.Retrofit
 
 /**
@@ -16,4 +27,10 @@ class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
     val qr by lazy { ServiceQr(retrofit.create(ApiQr::class.java)) }
     val settings by lazy { ServiceSettings(retrofit.create(ApiSettings::class.java)) }
+    val analytics by lazy { ServiceAnalytics(retrofit.create(ApiAnalytics::class.java)) }
+    val common by lazy { ServiceCommon(retrofit.create(ApiCommon::class.java)) }
+    val other by lazy { ServiceOther(retrofit.create(ApiOther::class.java)) }
+    val forum by lazy { ServiceForum(retrofit.create(ApiForum::class.java)) }
+    val hl by lazy { ServiceHL(retrofit) }
+    val members by lazy { ServiceMembers(retrofit.create(ApiMembers::class.java)) }
 }
