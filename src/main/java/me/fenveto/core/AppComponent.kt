@@ -17,11 +17,8 @@ import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMemberQrCard
 import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMyCard
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword
-import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterMembersBlocked
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew
-import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.list.PresenterUpdate
-import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.PresenterUpdateLineSelect
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
@@ -45,11 +42,8 @@ interface AppComponent {
     fun inject(x: PresenterMyCard)
     fun inject(x: PresenterSettingsMenu)
     fun inject(x: PresenterChangePassword)
-    fun inject(x: PresenterMembersBlocked)
     fun inject(x: PresenterNotification)
     fun inject(x: PresenterWhatNew)
-    fun inject(x: PresenterUpdate)
-    fun inject(x: PresenterUpdateLineSelect)
     fun inject(x: ServiceAnalytics)
     fun inject(x: AnalyticsEvents)
     fun inject(x: ServiceCommon)

@@ -24,11 +24,8 @@ import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMemberQrCard;
 import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMyCard;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword;
-import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterMembersBlocked;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew;
-import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.list.PresenterUpdate;
-import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.PresenterUpdateLineSelect;
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents;
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics;
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon;
@@ -100,11 +97,8 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterMyCard x) { injectBasePresenter(x); }
   @Override public void inject(PresenterSettingsMenu x) { injectBasePresenter(x); }
   @Override public void inject(PresenterChangePassword x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterMembersBlocked x) { injectBasePresenter(x); }
   @Override public void inject(PresenterNotification x) { injectBasePresenter(x); }
   @Override public void inject(PresenterWhatNew x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterUpdate x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterUpdateLineSelect x) { injectBasePresenter(x); }
   @Override public void inject(ServiceAnalytics x) { x.rxBus = provideRxBusProvider.get(); x.context = provideContextProvider.get(); }
   @Override public void inject(AnalyticsEvents x) { x.inject(provideDataManagerProvider.get()); }
   @Override public void inject(ServiceCommon x) { x.rxBus = provideRxBusProvider.get(); }

@@ -8,7 +8,6 @@ import javax.inject.Inject
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._extensions.checkErrorA
 import me.fenveto.core_selsatra.kotlin._extensions.checkErrorB
-import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCommonSelect
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMemberShort
 import me.fenveto.core_selsatra.kotlin.other.data_other.ModelWhatNewDialog
 import okhttp3.MediaType.Companion.toMediaType
@@ -44,8 +43,7 @@ class ServiceSettings(private val api: ApiSettings) {
     /** Others no longer find the signed-in user by location. */
     fun disableStatusLocation() = saveModelUserMeUpdate(JSONObject().put("hide_location", "1"), null)
 
-    fun getSource(source: String, page: Int): Single<List<ModelCommonSelect>> =
-        api.getSource(source, page, 20).checkErrorA(rxBus).map { list -> list.body().orEmpty().map { ModelCommonSelect(it.getValue("id"), it.getValue("title")) } }
+    fun getSource(source: String, page: Int): Single<List<Map<String, String>>> = api.getSource(source, page, 20).checkErrorA(rxBus).map { it.body().orEmpty() }
 
     fun deleteAccount() = api.deleteAccount().checkErrorB(rxBus)
 }

@@ -24,16 +24,18 @@ class PresenterUpdateLineSelect(val model: ModelMemberUpdateLine1) : BasePresent
 
     override fun onViewAttach() = updateList()
 
+    private fun getSource(page: Int) = mDataManager.settings.getSource(model.source, page).map { list -> list.map { ModelCommonSelect(it.getValue("id"), it.getValue("title")) } }
+
     fun updateList() {
         viewState.stateRefreshingView(true)
-        addToUndisposable(mDataManager.settings.getSource(model.source, 1)
+        addToUndisposable(getSource(1)
             .compose(ThreadSchedulers.singleSchedulers())
             .doFinally { viewState.stateRefreshingView(false) }
             .subscribe({ viewState.setAdapterItems(it) }, { Timber.e(it) }))
     }
 
     fun updateListPage(page: Int) {
-        addToUndisposable(mDataManager.settings.getSource(model.source, page)
+        addToUndisposable(getSource(page)
             .compose(ThreadSchedulers.singleSchedulers())
             .subscribe({ viewState.addAdapterItems(it) }, { Timber.e(it) }))
     }
