@@ -105,11 +105,11 @@ public class SelsatraFirebaseMessagingService extends FirebaseMessagingService {
             String title = TextUtils.isEmpty(remoteMessage.getData().get("title")) ? getApplicationContext().getResources().getString(R.string.common_app_name) : remoteMessage.getData().get("title");
 
 
-            // Bodies shaped like "<key>://news/42?thread_menu_id=7" are resolved to content before
-            // display. Any other body is shown verbatim. The checks run in order, so "thread" wins
-            // over "poll" and the rest. A matching body with none of the keywords shows nothing.
+            // Bodies shaped like "<key>://thread/42?thread_menu_id=7" are resolved to content before
+            // display. Any other body is shown verbatim. The checks run in order. A matching body
+            // with none of the keywords shows nothing.
             if (Objects.requireNonNull(body).matches(HelperUtils.INSTANCE.getDeeplinkingKey(getApplicationContext()) + "\\:\\/\\/[a-zA-Z\\.\\-\\_]+\\/\\d+(\\?.*)?")) {
-                if (body.toLowerCase().contains(HelperUtils.INSTANCE.getDeeplinkingKey(getApplicationContext())) && body.contains("thread")) {
+                if (body.toLowerCase().contains(HelperUtils.INSTANCE.getDeeplinkingKey(getApplicationContext())) && body.contains("://thread/")) {
                     createNewsNotification(Uri.parse(body).getQueryParameter("thread_menu_id"), body, title, intent);
                 } else if (body.toLowerCase().contains(HelperUtils.INSTANCE.getDeeplinkingKey(getApplicationContext())) && body.contains("poll")) {
                     createPollNotification(body, title, intent);
@@ -153,10 +153,10 @@ public class SelsatraFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Takes everything after the last '/' and parses it as an int.
+     * Takes the last path segment and parses it as an int.
      */
     private void createPollNotification(String body, String title, Intent intent) {
-        String pollId = body.substring(body.lastIndexOf("/") + 1);
+        String pollId = Uri.parse(body).getLastPathSegment();
         disposablePoll = mDataManager.getCommonOld()
                 .getPollView(Integer.parseInt(pollId))
                 .compose(ThreadSchedulers.singleSchedulers())
@@ -172,10 +172,10 @@ public class SelsatraFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * The post id is everything after the last '/', passed on as a string.
+     * The post id is the last path segment, passed on as a string.
      */
     private void createForumNotification(String body, String title, Intent intent) {
-        String postId = body.substring(body.lastIndexOf("/") + 1);
+        String postId = Uri.parse(body).getLastPathSegment();
         disposableForum = mDataManager.getForum()
                 .getViewPost(postId)
                 .compose(ThreadSchedulers.singleSchedulers())
@@ -191,11 +191,11 @@ public class SelsatraFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * The event id is everything after the last '/'. A null response body throws inside the
-     * success callback.
+     * The event id is the last path segment. A null response body throws inside the success
+     * callback.
      */
     private void createEventNotification(String body, String title, Intent intent) {
-        String eventId = body.substring(body.lastIndexOf("/") + 1);
+        String eventId = Uri.parse(body).getLastPathSegment();
         disposableEvent = mDataManager.getEventsOld()
                 .getViewEvent(eventId)
                 .compose(ThreadSchedulers.singleSchedulers())
@@ -211,7 +211,7 @@ public class SelsatraFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void createAgendaNotification(String body, String title, Intent intent) {
-        String agendaId = body.substring(body.lastIndexOf("/") + 1);
+        String agendaId = Uri.parse(body).getLastPathSegment();
         disposableAgenda = mDataManager.getEvents()
                 .getViewAgenda(agendaId)
                 .compose(ThreadSchedulers.singleSchedulers())
