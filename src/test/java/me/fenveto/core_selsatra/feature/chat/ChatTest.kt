@@ -3,6 +3,9 @@ package me.fenveto.core_selsatra.feature.chat
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** What a member posts as another (the server's own login for [userId]), the way that member's app would. */
 fun postAs(userId: String, path: String, vararg form: Pair<String, String>) {
@@ -36,11 +40,20 @@ fun postAs(userId: String, path: String, vararg form: Pair<String, String>) {
 }
 
 /** The texts shown in the rows of [list], top row first. */
-fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { i ->
-    val row = list.getChildAt(i)
-    listOf(R.id.tvAuthor, R.id.tvText, R.id.tvLinkTitle, R.id.tvDialogName, R.id.tvDialogMessage)
-        .mapNotNull { row.findViewById<TextView>(it)?.takeIf { v -> v.isShown && v.text.isNotEmpty() }?.text?.toString() }.joinToString(" | ")
+fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" | ") }
+
+/** The texts shown in [view] and its children. */
+fun texts(view: View): List<String> = when {
+    !view.isShown || view.id == R.id.tvTime -> listOf()
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+    else -> listOf()
 }
+
+/** Presses the button [text] of the dialog on screen. */
+fun clickDialogButton(text: String) = ArrayList<View>().also {
+    ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+}.first { it is Button }.performClick()
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -66,6 +79,7 @@ class ChatTest {
         activity.ivSend.performClick()
 
         waitFor { rows(activity.recyclerView).size == 3 }
+        assertEquals("Here is the agenda | agenda.pdf", rows(activity.recyclerView)[0])
         val sent = server.data("chats").asJsonArray[0].asJsonObject.getAsJsonArray("messages").last().asJsonObject
         assertEquals("Here is the agenda", sent["message"].asString)
         assertEquals("agenda.pdf", sent.getAsJsonArray("attachments")[0].asJsonObject["file_real_name"].asString)
@@ -82,5 +96,18 @@ class ChatTest {
 
         waitFor { rows(activity.recyclerView).firstOrNull() == "Blair Chen | Session times are fixed." }
         InitAfterLoginChat.stop()
+    }
+
+    @Test
+    fun leavesAGroupChat() {
+        val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup().get()
+        waitFor { activity.ivAction1.isShown }
+        activity.ivAction1.performClick()
+        clickDialogButton("Leave")
+
+        waitFor { activity.isFinishing }
+        val chat = server.data("chats").asJsonArray[1].asJsonObject
+        assertEquals(listOf("2", "4"), chat.getAsJsonArray("users").map { it.asString })
+        assertEquals("Alex Morgan left the chat", chat.getAsJsonArray("messages").last().asJsonObject["message"].asString)
     }
 }
