@@ -9,6 +9,16 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEve
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionView
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterCommunityList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterLoginHL
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterStartHL
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList
 import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat
 import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab
 import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog
@@ -51,4 +61,14 @@ interface AppComponent {
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
+    fun inject(x: PresenterPostsList)
+    fun inject(x: PresenterPostView)
+    fun inject(x: PresenterStartHL)
+    fun inject(x: PresenterLoginHL)
+    fun inject(x: PresenterCommunityList)
+    fun inject(x: PresenterDiscussionView)
+    fun inject(x: PresenterDiscussionReplyList)
+    fun inject(x: PresenterDiscussionReply)
+    fun inject(x: PresenterDiscussionUpdate)
+    fun inject(x: PresenterCatPostsList)
 }
