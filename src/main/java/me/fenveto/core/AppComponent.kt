@@ -19,6 +19,20 @@ import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionView
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterCommunityList
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterLoginHL
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterStartHL
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat
+import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab
+import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog
+import me.fenveto.core_selsatra.feature.chat.activities.PresenterChatMessage
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
@@ -50,6 +64,10 @@ interface AppComponent {
     fun inject(x: PresenterChangePassword)
     fun inject(x: PresenterNotification)
     fun inject(x: PresenterWhatNew)
+    fun inject(x: ServiceChat)
+    fun inject(x: PresenterChatTab)
+    fun inject(x: PresenterChatDialog)
+    fun inject(x: PresenterChatMessage)
     fun inject(x: ServiceAnalytics)
     fun inject(x: AnalyticsEvents)
     fun inject(x: ServiceCommon)
@@ -63,4 +81,14 @@ interface AppComponent {
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
+    fun inject(x: PresenterPostsList)
+    fun inject(x: PresenterPostView)
+    fun inject(x: PresenterStartHL)
+    fun inject(x: PresenterLoginHL)
+    fun inject(x: PresenterCommunityList)
+    fun inject(x: PresenterDiscussionView)
+    fun inject(x: PresenterDiscussionReplyList)
+    fun inject(x: PresenterDiscussionReply)
+    fun inject(x: PresenterDiscussionUpdate)
+    fun inject(x: PresenterCatPostsList)
 }

@@ -26,6 +26,10 @@ import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew;
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat;
+import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab;
+import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog;
+import me.fenveto.core_selsatra.feature.chat.activities.PresenterChatMessage;
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents;
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics;
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon;
@@ -39,6 +43,16 @@ import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpSecond;
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum;
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL;
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers;
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList;
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterStartHL;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterLoginHL;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterCommunityList;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionView;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate;
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -105,6 +119,10 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterChangePassword x) { injectBasePresenter(x); }
   @Override public void inject(PresenterNotification x) { injectBasePresenter(x); }
   @Override public void inject(PresenterWhatNew x) { injectBasePresenter(x); }
+  @Override public void inject(ServiceChat x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterChatTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterChatDialog x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterChatMessage x) { injectBasePresenter(x); }
   @Override public void inject(ServiceAnalytics x) { x.rxBus = provideRxBusProvider.get(); x.context = provideContextProvider.get(); }
   @Override public void inject(AnalyticsEvents x) { x.inject(provideDataManagerProvider.get()); }
   @Override public void inject(ServiceCommon x) { x.rxBus = provideRxBusProvider.get(); }
@@ -118,6 +136,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(ServiceForum x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }
+  @Override public void inject(PresenterPostsList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterPostView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterStartHL x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterLoginHL x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCommunityList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionReplyList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionReply x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionUpdate x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCatPostsList x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());
