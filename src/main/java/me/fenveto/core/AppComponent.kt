@@ -12,6 +12,7 @@ import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePublic
 import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterFullDirectory
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteView
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteUpdate
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterScanQr
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfileQr
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePrivate
@@ -104,6 +105,7 @@ interface AppComponent {
     fun inject(x: PresenterScanQr)
     fun inject(x: PresenterNoteView)
     fun inject(x: PresenterFullDirectory)
+    fun inject(x: PresenterNoteUpdate)
     fun inject(x: PresenterPostsList)
     fun inject(x: PresenterPostView)
     fun inject(x: PresenterStartHL)

@@ -53,6 +53,7 @@ import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePrivate;
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfileQr;
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterScanQr;
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteView;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteUpdate;
 import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterFullDirectory;
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList;
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView;
@@ -159,6 +160,7 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterScanQr x) { injectBasePresenter(x); }
   @Override public void inject(PresenterNoteView x) { injectBasePresenter(x); }
   @Override public void inject(PresenterFullDirectory x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNoteUpdate x) { injectBasePresenter(x); }
   @Override public void inject(PresenterPostsList x) { injectBasePresenter(x); }
   @Override public void inject(PresenterPostView x) { injectBasePresenter(x); }
   @Override public void inject(PresenterStartHL x) { injectBasePresenter(x); }
