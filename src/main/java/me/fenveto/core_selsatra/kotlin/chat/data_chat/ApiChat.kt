@@ -64,7 +64,7 @@ interface ApiChat {
     @GET("api/events/{id}")
     fun getLinkEvent(@Path("id") id: String): Single<Response<MessageLinkEventResponse>>
 
-    @GET("api/events-agenda/{id}")
+    @GET("api/agenda/{id}")
     fun getLinkAgenda(@Path("id") id: String): Single<Response<MessageLinkAgendaResponse>>
 
     /** Long poll: answers once one of the user's chats changes after the answer that gave [etag] and [date]. */

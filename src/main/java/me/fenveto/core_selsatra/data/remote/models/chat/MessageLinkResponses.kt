@@ -6,13 +6,19 @@ import com.google.gson.annotations.SerializedName
 class MessageLinkNewsResponse(@SerializedName("id") val newsId: String = "", @SerializedName("news_text") val newsText: String = "",
                               @SerializedName("news_title") val newsTitle: String = "", @SerializedName("news_date") val newsDate: Int = 0)
 
-class MessageLinkPollResponse(@SerializedName("thread_menu_id") val threadMenuId: String = "", @SerializedName("poll_id") val pollId: String = "",
-                              @SerializedName("poll_text") val pollText: String = "")
+/** A poll is the news item that holds it. */
+class MessageLinkPollResponse(@SerializedName("thread_menu_id") val threadMenuId: String = "", @SerializedName("poll") val poll: Poll = Poll()) {
+    class Poll(@SerializedName("id") val id: String = "", @SerializedName("text") val text: String = "")
 
+    val pollId get() = poll.id
+    val pollText get() = poll.text
+}
+
+/** The post's time ("created") is in milliseconds, past an Int: the card shows none. */
 class MessageLinkForumResponse(@SerializedName("id") val forumId: String = "", @SerializedName("category") val category: Category? = null,
-                               @SerializedName("forum_text") val forumText: String = "", @SerializedName("created") val create: Int = 0,
+                               @SerializedName("forum_text") val forumText: String = "", val create: Int = 0,
                                @SerializedName("uploads") val uploads: List<Uploads> = listOf()) {
-    class Category(@SerializedName("category_icon") val categoryIcon: String = "", @SerializedName("category_name") val categoryName: String = "")
+    class Category(@SerializedName("icon") val categoryIcon: String = "", @SerializedName("name") val categoryName: String = "")
     class Uploads(@SerializedName("metadata") val metadata: Metadata? = null)
     class Metadata(@SerializedName("mime_type") val mimeType: String = "", @SerializedName("thumb") val thumb: String = "")
 }
@@ -32,7 +38,10 @@ class MessageLinkEventResponse(@SerializedName("event_id") val eventId: String =
 class MessageLinkAgendaResponse(@SerializedName("id") val eventsAgendaId: String = "", @SerializedName("from") val eventsAgendaFrom: Int = 0,
                                 @SerializedName("to") val eventsAgendaTo: Int = 0, @SerializedName("text") val eventsAgendaText: String = "",
                                 @SerializedName("session_description") val sessionDescription: String = "",
-                                @SerializedName("track") val track: Track = Track(), @SerializedName("agendaTimezone") val agendaTimeZone: TimeZone? = null) {
+                                @SerializedName("tracks") val tracks: List<Track> = listOf(), @SerializedName("agendaTimezone") val agendaTimeZone: TimeZone? = null) {
     class Track(@SerializedName("track_name") val trackName: String = "", @SerializedName("track_color") val trackColor: String = "")
     class TimeZone(@SerializedName("timezone_code") val timezoneCode: String = "", @SerializedName("timezone_utc") val timezoneUtc: String = "")
+
+    /** The session's first track (an empty one when it has none). */
+    val track get() = tracks.firstOrNull() ?: Track()
 }
