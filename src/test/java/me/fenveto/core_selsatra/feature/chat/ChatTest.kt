@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** What a member posts as another (the server's own login for [userId]), the way that member's app would. */
 fun postAs(userId: String, path: String, vararg form: Pair<String, String>) {
@@ -109,5 +110,8 @@ class ChatTest {
         val chat = server.data("chats").asJsonArray[1].asJsonObject
         assertEquals(listOf("2", "4"), chat.getAsJsonArray("users").map { it.asString })
         assertEquals("Alex Morgan left the chat", chat.getAsJsonArray("messages").last().asJsonObject["message"].asString)
+
+        Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Chat not found." }
     }
 }

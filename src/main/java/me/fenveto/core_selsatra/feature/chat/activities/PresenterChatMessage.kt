@@ -35,7 +35,6 @@ import me.fenveto.core_selsatra.kotlin.chat.base.RxBusChatDirectActionUpdate
 import me.fenveto.core_selsatra.kotlin.chat.base.RxBusChatGroupActionLeave
 import me.fenveto.core_selsatra.kotlin.chat.base.RxBusChatGroupActionUpdate
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
-import retrofit2.HttpException
 
 /**
  * The chat [chatId]: its messages, cached in Realm (page 1) while the server answers, with the items
@@ -55,7 +54,7 @@ class PresenterChatMessage(val chatId: String) : BasePresenterKt<ViewChatMessage
     override fun onViewAttach() = loadChat()
 
     private fun <T> Single<T>.subscribeView(onSuccess: (T) -> Unit) = addToUndisposable(compose(ThreadSchedulers.singleSchedulers<T>())
-        .subscribe(onSuccess) { viewState.stateProgressBar(false); if (it !is HttpException) mRxBus.post(RxBusShowMessageError(it)) })
+        .subscribe(onSuccess) { viewState.stateProgressBar(false); mRxBus.post(RxBusShowMessageError(it)) })
 
     private fun loadChat() {
         viewState.stateProgressBar(true)
