@@ -9,6 +9,16 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEve
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr
+import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterQrTab
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterCards
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMemberQrCard
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMyCard
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
@@ -44,6 +54,16 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceQr)
+    fun inject(x: ServiceSettings)
+    fun inject(x: PresenterQrTab)
+    fun inject(x: PresenterCards)
+    fun inject(x: PresenterMemberQrCard)
+    fun inject(x: PresenterMyCard)
+    fun inject(x: PresenterSettingsMenu)
+    fun inject(x: PresenterChangePassword)
+    fun inject(x: PresenterNotification)
+    fun inject(x: PresenterWhatNew)
     fun inject(x: ServiceChat)
     fun inject(x: PresenterChatTab)
     fun inject(x: PresenterChatDialog)
