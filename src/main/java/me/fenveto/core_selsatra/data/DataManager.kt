@@ -1,5 +1,6 @@
 package me.fenveto.core_selsatra.data
 
+import me.fenveto.core_selsatra.data.remote.ApiCommonOld
 import me.fenveto.core_selsatra.kotlin.chat.data_chat.ApiChat
 import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
@@ -30,6 +31,7 @@ class DataManager(private val retrofit: Retrofit) {
     val qr by lazy { ServiceQr(retrofit.create(ApiQr::class.java)) }
     val settings by lazy { ServiceSettings(retrofit.create(ApiSettings::class.java)) }
     val chat by lazy { ServiceChat(retrofit.create(ApiChat::class.java)) }
+    val commonOld by lazy { retrofit.create(ApiCommonOld::class.java) }
     val analytics by lazy { ServiceAnalytics(retrofit.create(ApiAnalytics::class.java)) }
     val common by lazy { ServiceCommon(retrofit.create(ApiCommon::class.java)) }
     val other by lazy { ServiceOther(retrofit.create(ApiOther::class.java)) }
