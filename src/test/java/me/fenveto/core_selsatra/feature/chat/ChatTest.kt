@@ -100,6 +100,14 @@ class ChatTest {
     }
 
     @Test
+    fun aSharedForumPostShowsAsItsCard() {
+        postAs("2", "api/chats/1/messages", "message" to "selsatra://forum/1")
+        val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "1")).setup().get()
+        waitFor { rows(activity.recyclerView).size == 3 }
+        assertEquals("Blair Chen | Forum | Trips and events | Who is going to the spring trip?", rows(activity.recyclerView)[0])
+    }
+
+    @Test
     fun leavesAGroupChat() {
         val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup().get()
         waitFor { activity.ivAction1.isShown }
