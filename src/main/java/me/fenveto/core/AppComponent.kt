@@ -6,6 +6,30 @@ import dagger.Component
 import javax.inject.Singleton
 import me.fenveto.core_selsatra.data.DataManager
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin.events.data_events.ServiceEvents
+import me.fenveto.core_selsatra.kotlin.events.data_events.ServiceEventsOld
+import me.fenveto.core_selsatra.kotlin.schedule.data_schedule.ServiceSchedule
+import me.fenveto.core_selsatra.kotlin.resources.data_resources.ServiceResources
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventsList
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterAgendaList
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterAgendaResource
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventFilesList
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventLinksList
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventPartnerList
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventSpeakerList
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterPartnerPublic
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventPublicTab
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterSpeakerView
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterSpeakerPastAgenda
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterAgendaView
+import me.fenveto.core_selsatra.kotlin.live_event.ui.PresenterLiveEvent
+import me.fenveto.core_selsatra.kotlin.schedule.ui.PresenterSchedule
+import me.fenveto.core_selsatra.kotlin.schedule.ui.PresenterScheduleCalendar
+import me.fenveto.core_selsatra.kotlin.schedule.ui.PresenterScheduleParent
+import me.fenveto.core_selsatra.kotlin.resources.ui.PresenterResCategory
+import me.fenveto.core_selsatra.kotlin.resources.ui.PresenterResources
+import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralPresenter
+import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralUsersPresenter
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
@@ -17,4 +41,28 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceEvents)
+    fun inject(x: ServiceEventsOld)
+    fun inject(x: ServiceSchedule)
+    fun inject(x: ServiceResources)
+    fun inject(x: PresenterEventsList)
+    fun inject(x: PresenterAgendaList)
+    fun inject(x: PresenterAgendaResource)
+    fun inject(x: PresenterEventFilesList)
+    fun inject(x: PresenterEventLinksList)
+    fun inject(x: PresenterEventPartnerList)
+    fun inject(x: PresenterEventSpeakerList)
+    fun inject(x: PresenterPartnerPublic)
+    fun inject(x: PresenterEventPublicTab)
+    fun inject(x: PresenterSpeakerView)
+    fun inject(x: PresenterSpeakerPastAgenda)
+    fun inject(x: PresenterAgendaView)
+    fun inject(x: PresenterLiveEvent)
+    fun inject(x: PresenterSchedule)
+    fun inject(x: PresenterScheduleCalendar)
+    fun inject(x: PresenterScheduleParent)
+    fun inject(x: PresenterResCategory)
+    fun inject(x: PresenterResources)
+    fun inject(x: EventsPublicGeneralPresenter)
+    fun inject(x: EventsPublicGeneralUsersPresenter)
 }

@@ -16,6 +16,32 @@ import me.fenveto.core_selsatra.data.DataManager;
 import me.fenveto.core_selsatra.data.local.db.DbHelper;
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule;
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent;
+import me.fenveto.core_selsatra.kotlin.events.data_events.ServiceEvents;
+import me.fenveto.core_selsatra.kotlin.events.data_events.ServiceEventsOld;
+import me.fenveto.core_selsatra.kotlin.schedule.data_schedule.ServiceSchedule;
+import me.fenveto.core_selsatra.kotlin.resources.data_resources.ServiceResources;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventsList;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterAgendaList;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterAgendaResource;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventFilesList;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventLinksList;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventPartnerList;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventSpeakerList;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterPartnerPublic;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventPublicTab;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterSpeakerView;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterSpeakerPastAgenda;
+import me.fenveto.core_selsatra.kotlin.events.ui.PresenterAgendaView;
+import me.fenveto.core_selsatra.kotlin.live_event.ui.PresenterLiveEvent;
+import me.fenveto.core_selsatra.kotlin.schedule.ui.PresenterSchedule;
+import me.fenveto.core_selsatra.kotlin.schedule.ui.PresenterScheduleCalendar;
+import me.fenveto.core_selsatra.kotlin.schedule.ui.PresenterScheduleParent;
+import me.fenveto.core_selsatra.kotlin.resources.ui.PresenterResCategory;
+import me.fenveto.core_selsatra.kotlin.resources.ui.PresenterResources;
+import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralPresenter;
+import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralUsersPresenter;
+import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralPresenter_MembersInjector;
+import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralUsersPresenter_MembersInjector;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -72,6 +98,30 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override public void inject(ServiceLiveEvent x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceEvents x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceEventsOld x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceSchedule x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceResources x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterEventsList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterAgendaList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterAgendaResource x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterEventFilesList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterEventLinksList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterEventPartnerList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterEventSpeakerList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterPartnerPublic x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterEventPublicTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSpeakerView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSpeakerPastAgenda x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterAgendaView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterLiveEvent x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSchedule x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterScheduleCalendar x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterScheduleParent x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterResCategory x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterResources x) { injectBasePresenter(x); }
+  @Override public void inject(EventsPublicGeneralPresenter x) { EventsPublicGeneralPresenter_MembersInjector.create(provideRxBusProvider, provideRxBusRootProvider, provideDataManagerProvider, provideContextProvider).injectMembers(x); }
+  @Override public void inject(EventsPublicGeneralUsersPresenter x) { EventsPublicGeneralUsersPresenter_MembersInjector.create(provideRxBusProvider, provideRxBusRootProvider, provideDataManagerProvider, provideContextProvider).injectMembers(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

@@ -1,7 +1,15 @@
 package me.fenveto.core_selsatra.data
 
+import me.fenveto.core_selsatra.data.local.db.CacheEvents
+import me.fenveto.core_selsatra.kotlin.events.data_events.ApiEvents
+import me.fenveto.core_selsatra.kotlin.events.data_events.ServiceEvents
+import me.fenveto.core_selsatra.kotlin.events.data_events.ServiceEventsOld
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin.resources.data_resources.ApiResources
+import me.fenveto.core_selsatra.kotlin.resources.data_resources.ServiceResources
+import me.fenveto.core_selsatra.kotlin.schedule.data_schedule.ApiSchedule
+import me.fenveto.core_selsatra.kotlin.schedule.data_schedule.ServiceSchedule
 import retrofit2.Retrofit
 
 /**
@@ -10,4 +18,9 @@ import retrofit2.Retrofit
  */
 class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
+    val events by lazy { ServiceEvents(retrofit.create(ApiEvents::class.java)) }
+    val eventsOld by lazy { ServiceEventsOld(retrofit.create(ApiEvents::class.java)) }
+    val schedule by lazy { ServiceSchedule(retrofit.create(ApiSchedule::class.java)) }
+    val cache by lazy { CacheEvents() }
+    val resources by lazy { ServiceResources(retrofit.create(ApiResources::class.java)) }
 }

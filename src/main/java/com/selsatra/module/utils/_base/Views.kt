@@ -13,13 +13,19 @@ import androidx.viewpager.widget.ViewPager
 open class BaseSwipeRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     RecyclerView(context, attrs, defStyleAttr)
 
-/** A pager the user cannot swipe: pages change only through setCurrentItem (tabs, code). */
+/** A pager the user cannot swipe unless setSwipePagingEnabled(true): pages change through setCurrentItem (tabs, code). */
 class SwipeLockableViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?) = false
+    private var swipe = false
+
+    fun setSwipePagingEnabled(enabled: Boolean) {
+        swipe = enabled
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?) = swipe && super.onInterceptTouchEvent(ev)
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: MotionEvent?) = false
+    override fun onTouchEvent(ev: MotionEvent?) = swipe && super.onTouchEvent(ev)
 }
 
 /** Holder of a row inflated from [layoutRes] into [parent]. */

@@ -10,8 +10,8 @@ import com.arellomobile.mvp.presenter.PresenterType
  */
 class `ActivityPartnerPublic$$PresentersBinder` : PresenterBinder<ActivityPartnerPublic>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in ActivityPartnerPublic>> {
-        val list: MutableList<PresenterField<in ActivityPartnerPublic>> = ArrayList(1)
+    override fun getPresenterFields(): MutableList<PresenterField<ActivityPartnerPublic>> {
+        val list: MutableList<PresenterField<ActivityPartnerPublic>> = ArrayList(1)
         list.add(presenterBinder())
 
         return list

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class ActivitySpeakerViewPresentersBinder : PresenterBinder<ActivitySpeakerView>() {
+class `ActivitySpeakerView$$PresentersBinder` : PresenterBinder<ActivitySpeakerView>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<ActivitySpeakerView>> {
         val presenters = ArrayList<PresenterField<ActivitySpeakerView>>(1)

@@ -13,7 +13,7 @@ class ActivityLiveEventMap : BaseActivityKt(R.layout.activity_live_event_map) {
     /**
      * This screen has no presenter.
      */
-    override fun providePresenter(): PresenterLiveEventMap? = null
+    override fun providePresenter(): Any? = null
 
     override fun onCreateView(savedInstanceState: Bundle?) {
         toolbar.setBackgroundColor(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.navigationBarTint))

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class FragmentLiveEvent_PresentersBinder : PresenterBinder<FragmentLiveEvent>() {
+class `FragmentLiveEvent$$PresentersBinder` : PresenterBinder<FragmentLiveEvent>() {
     override fun getPresenterFields(): List<PresenterField<FragmentLiveEvent>> {
         return ArrayList<PresenterField<FragmentLiveEvent>>(1).apply {
             add(presenterBinder())

@@ -21,7 +21,7 @@ class FilterResourcesList @JvmOverloads constructor(context: Context, attrs: Att
         // The chip is set up only with two or more non-hidden chapters, chapters enabled and the
         // member's group shown. A null member counts as 0 chapters.
         if ((ModelMember.getMe()?.chapters?.filter { !it.isHiddenSubgroup }?.size ?: 0) >= 2 && ModelConfigAppCore.isEnableChapters() && !ModelMember.isHideMyGroup) {
-            setConfig(R.xml.filter_config_resources, hashMapOf(FILTER_RESOURCES_CATEGORY_CHAPTER to presenter.chapters.size))
+            setConfig(R.xml.filter_config_resources_category, hashMapOf(FILTER_RESOURCES_CATEGORY_CHAPTER to presenter.chapters.size))
             setOnClickListenerAll {
                 presenter.removeFilterAll()
                 presenter.updateList()

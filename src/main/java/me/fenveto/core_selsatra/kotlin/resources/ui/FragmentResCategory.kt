@@ -128,7 +128,7 @@ class FragmentResCategory : BaseFragmentKt(R.layout.fragment_resources_category)
         }
     }
 
-    @OnClick(R.id.ivSearchView)
+    @OnClick(R.id.ivAction1)
     override fun ivSearchViewClicked() {
         view!!.findViewById<MaterialSearchView>(R.id.searchView).openSearchCustom()
     }

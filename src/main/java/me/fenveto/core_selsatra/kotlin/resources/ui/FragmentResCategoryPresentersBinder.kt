@@ -8,8 +8,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 import java.util.ArrayList
 
 class `FragmentResCategory$$PresentersBinder` : PresenterBinder<FragmentResCategory>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in FragmentResCategory>> {
-        val list = ArrayList<PresenterField<in FragmentResCategory>>(1)
+    override fun getPresenterFields(): MutableList<PresenterField<FragmentResCategory>> {
+        val list = ArrayList<PresenterField<FragmentResCategory>>(1)
         list.add(presenterBinder());
         return list;
     }

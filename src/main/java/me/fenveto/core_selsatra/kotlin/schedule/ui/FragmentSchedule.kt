@@ -68,7 +68,7 @@ class FragmentSchedule : BaseFragmentKt(R.layout.fragment_schedule), ViewSchedul
         }
     }
 
-    @BaseFragmentKt.ActionBar(id = R.id.ivSearch)
+    @BaseFragmentKt.ActionBar(id = R.id.ivAction1)
     fun ivSearchGet(view: ImageView) {
         view.setOnClickListener { ivSearchViewClicked() }
     }

@@ -1,0 +1,33 @@
+package me.fenveto.core_selsatra.kotlin._utils
+
+import com.selsatra.timeZoneGMT.TimeZoneGMT
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/** Dates of the server: seconds since 1970 (Int, Long or a numeric String). */
+object HelperDate {
+
+    /** The date [time] (seconds) in [pattern], e.g. "MMM d, yyyy" gives "Mar 5, 2024". */
+    fun dateFromMilliseconds(pattern: String, time: Any, timeZone: TimeZone = TimeZone.getDefault()): String =
+        SimpleDateFormat(pattern, Locale.US).apply { this.timeZone = timeZone }.format(Date(time.toString().toLong() * 1000))
+
+    /** An event's days in the zone [tzUtc] (null: the device's): "Mar 5, 2024" or "Mar 5, 2024 - Mar 7, 2024". */
+    fun getDateEventFormat(start: Int, end: Int, tzUtc: String?): String {
+        val zone = if (tzUtc == null) TimeZone.getDefault() else TimeZoneGMT.getUtc(tzUtc)
+        val from = dateFromMilliseconds("MMM d, yyyy", start, zone)
+        val to = dateFromMilliseconds("MMM d, yyyy", end, zone)
+        return if (from == to) "$from, ${dateFromMilliseconds("h:mm a", start, zone)} - ${dateFromMilliseconds("h:mm a", end, zone)}" else "$from - $to"
+    }
+
+    /** A session's time in [timeZone]: "h:mm a - h:mm a". */
+    fun getDateAgendaFormat(from: Int, to: Int, timeZone: TimeZone): String =
+        "${dateFromMilliseconds("h:mm a", from, timeZone)} - ${dateFromMilliseconds("h:mm a", to, timeZone)}"
+
+    /** Now, in seconds (the same instant in every zone). */
+    fun millisecondsTimeStamp(timeZone: TimeZone): Int = (System.currentTimeMillis() / 1000).toInt()
+
+    /** The server time [time] (seconds, as text) as an Int. */
+    fun milliSecondsTimeZone(time: String, timeZone: TimeZone): Int = time.toInt()
+}

@@ -1,0 +1,19 @@
+package me.fenveto.core_selsatra.kotlin.events.base
+
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import me.fenveto.core_selsatra.data.local.models.events.events.Event
+
+/** The event's General tab starts or ends a request. */
+class RxBusEventsPublicProgress(val state: Boolean)
+
+/** An event's schedule or follow state changed: its list row is replaced by [event]. */
+class RxBusPushEventsPublicUpdate(val event: Event)
+
+/** The event [eventId] was added to or removed from my schedule. */
+class RxBusStateChangeEvent(val eventId: String)
+
+/** The speaker screen asks its session list to reload (posted on rxBusRoot). */
+class RxBusEventsSpeakerUpdateAgendaList
+
+/** The day picked in the events calendar, for the events list. */
+class RxBusEventsCalendarDate(val day: CalendarDay, val timeZone: String?)
