@@ -61,7 +61,7 @@ class EventsPublicGeneralFragment : BaseFragmentKt(R.layout.fragment_events_gene
         initView {
             BaseGlide.loadImage(context, model.eventImage).into(ivEventImage)
             tvEventTitle.text = model.eventTitle
-            tvEventDate.text = HelperDate.getDateEventFormat(model.eventStart, model.eventEnd, model.eventTimeZone?.timezoneUtc)
+            tvEventDate.text = HelperDate.getDateEventFormat(model.eventStart, model.eventEnd, model.eventTimeZone?.getTimezoneUtc())
             tvEventAddress.text = model.fullAddress
             tvEventDescription.setLinksText(model.eventDescription).setListenerDeepLink { uri, context -> context.openDeepLink(uri) }
             changeStateBtnSchedule(model.isSchedule)

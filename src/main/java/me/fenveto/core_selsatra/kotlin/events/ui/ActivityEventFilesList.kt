@@ -68,7 +68,7 @@ class ActivityEventFilesList : BaseActivityKt(R.layout.common_layout_list), View
         findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = state
     }
 
-    override fun setAdapterItems(items: List<Any?>) {
+    override fun setAdapterItems(items: List<Any>) {
         // An empty list shows the NotFound placeholder. Appending never changes it.
         findViewById<NotFound>(R.id.noFound).setVisibilityNoFound(items.isEmpty())
         (findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).adapter as BaseAdapter).setItems(items)
@@ -76,7 +76,7 @@ class ActivityEventFilesList : BaseActivityKt(R.layout.common_layout_list), View
         findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).smoothScrollToPosition(0)
     }
 
-    override fun addAdapterItems(items: List<Any?>) {
+    override fun addAdapterItems(items: List<Any>) {
         (findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).adapter as BaseAdapter).addItems(items)
     }
 }

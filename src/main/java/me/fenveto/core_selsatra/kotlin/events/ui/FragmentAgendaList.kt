@@ -140,7 +140,7 @@ class FragmentAgendaList : BaseFragmentKt(R.layout.fragment_agenda_list), ViewAg
         requireView().swipe.isRefreshing = state
     }
 
-    override fun setAdapterItems(items: List<Any?>) {
+    override fun setAdapterItems(items: List<Any>) {
         // An empty list shows the no-found view. After the items are replaced, the list scrolls
         // back to the top.
         requireView().noFound.setVisibilityNoFound(items.isEmpty())
@@ -148,7 +148,7 @@ class FragmentAgendaList : BaseFragmentKt(R.layout.fragment_agenda_list), ViewAg
         requireView().recyclerView.smoothScrollToPosition(0)
     }
 
-    override fun addAdapterItems(items: List<Any?>) {
+    override fun addAdapterItems(items: List<Any>) {
         (requireView().recyclerView.adapter as BaseAdapter).addItems(items)
     }
 

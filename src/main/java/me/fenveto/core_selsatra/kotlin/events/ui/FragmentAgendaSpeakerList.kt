@@ -32,12 +32,12 @@ class FragmentAgendaSpeakerList : BaseFragmentKt(R.layout.fragment_agenda_list),
         requireView().swipe.isRefreshing = state
     }
 
-    override fun setAdapterItems(items: List<Any?>) {
+    override fun setAdapterItems(items: List<Any>) {
         requireView().noFound.setVisibilityNoFound(items.isEmpty())
         (requireView().recyclerView.adapter as BaseAdapter).setItems(items)
     }
 
-    override fun addAdapterItems(items: List<Any?>) {
+    override fun addAdapterItems(items: List<Any>) {
         (requireView().recyclerView.adapter as BaseAdapter).addItems(items)
     }
 

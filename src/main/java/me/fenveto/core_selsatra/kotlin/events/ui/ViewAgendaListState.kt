@@ -39,7 +39,7 @@ class `ViewAgendaList$$State` : MvpViewState<ViewAgendaList>(), ViewAgendaList {
         mViewCommands.afterApply(command)
     }
 
-    override fun setAdapterItems(items: List<Any?>) {
+    override fun setAdapterItems(items: List<Any>) {
         val command = SetAdapterItemsCommand(items)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
@@ -47,7 +47,7 @@ class `ViewAgendaList$$State` : MvpViewState<ViewAgendaList>(), ViewAgendaList {
         mViewCommands.afterApply(command)
     }
 
-    override fun addAdapterItems(items: List<Any?>) {
+    override fun addAdapterItems(items: List<Any>) {
         val command = AddAdapterItemsCommand(items)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
@@ -111,11 +111,11 @@ class `ViewAgendaList$$State` : MvpViewState<ViewAgendaList>(), ViewAgendaList {
         override fun apply(mvpView: ViewAgendaList) = mvpView.stateRefreshingView(state)
     }
 
-    inner class SetAdapterItemsCommand(val items: List<Any?>) : ViewCommand<ViewAgendaList>("setAdapterItems", AddToEndStrategy::class.java) {
+    inner class SetAdapterItemsCommand(val items: List<Any>) : ViewCommand<ViewAgendaList>("setAdapterItems", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ViewAgendaList) = mvpView.setAdapterItems(items)
     }
 
-    inner class AddAdapterItemsCommand(val items: List<Any?>) : ViewCommand<ViewAgendaList>("addAdapterItems", AddToEndStrategy::class.java) {
+    inner class AddAdapterItemsCommand(val items: List<Any>) : ViewCommand<ViewAgendaList>("addAdapterItems", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ViewAgendaList) = mvpView.addAdapterItems(items)
     }
 

@@ -15,7 +15,7 @@ class `ViewAgendaResource$$State` : MvpViewState<ViewAgendaResource>(), ViewAgen
         mViewCommands.afterApply(command)
     }
 
-    override fun setAdapterItems(items: List<Any?>) {
+    override fun setAdapterItems(items: List<Any>) {
         val command = SetAdapterItemsCommand(items)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
@@ -23,7 +23,7 @@ class `ViewAgendaResource$$State` : MvpViewState<ViewAgendaResource>(), ViewAgen
         mViewCommands.afterApply(command)
     }
 
-    override fun addAdapterItems(items: List<Any?>) {
+    override fun addAdapterItems(items: List<Any>) {
         val command = AddAdapterItemsCommand(items)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
@@ -35,11 +35,11 @@ class `ViewAgendaResource$$State` : MvpViewState<ViewAgendaResource>(), ViewAgen
         override fun apply(mvpView: ViewAgendaResource) = mvpView.stateRefreshingView(state)
     }
 
-    inner class SetAdapterItemsCommand(val items: List<Any?>) : ViewCommand<ViewAgendaResource>("setAdapterItems", AddToEndStrategy::class.java) {
+    inner class SetAdapterItemsCommand(val items: List<Any>) : ViewCommand<ViewAgendaResource>("setAdapterItems", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ViewAgendaResource) = mvpView.setAdapterItems(items)
     }
 
-    inner class AddAdapterItemsCommand(val items: List<Any?>) : ViewCommand<ViewAgendaResource>("addAdapterItems", AddToEndStrategy::class.java) {
+    inner class AddAdapterItemsCommand(val items: List<Any>) : ViewCommand<ViewAgendaResource>("addAdapterItems", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ViewAgendaResource) = mvpView.addAdapterItems(items)
     }
 }

@@ -15,7 +15,7 @@ class `ViewEventFilesList$$State` : MvpViewState<ViewEventFilesList>(), ViewEven
         mViewCommands.afterApply(command)
     }
 
-    override fun setAdapterItems(items: List<Any?>) {
+    override fun setAdapterItems(items: List<Any>) {
         val command = SetAdapterItemsCommand(items)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
@@ -23,7 +23,7 @@ class `ViewEventFilesList$$State` : MvpViewState<ViewEventFilesList>(), ViewEven
         mViewCommands.afterApply(command)
     }
 
-    override fun addAdapterItems(items: List<Any?>) {
+    override fun addAdapterItems(items: List<Any>) {
         val command = AddAdapterItemsCommand(items)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
@@ -35,11 +35,11 @@ class `ViewEventFilesList$$State` : MvpViewState<ViewEventFilesList>(), ViewEven
         override fun apply(mvpView: ViewEventFilesList) = mvpView.stateRefreshingView(state)
     }
 
-    inner class SetAdapterItemsCommand(val items: List<Any?>) : ViewCommand<ViewEventFilesList>("setAdapterItems", AddToEndStrategy::class.java) {
+    inner class SetAdapterItemsCommand(val items: List<Any>) : ViewCommand<ViewEventFilesList>("setAdapterItems", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ViewEventFilesList) = mvpView.setAdapterItems(items)
     }
 
-    inner class AddAdapterItemsCommand(val items: List<Any?>) : ViewCommand<ViewEventFilesList>("addAdapterItems", AddToEndStrategy::class.java) {
+    inner class AddAdapterItemsCommand(val items: List<Any>) : ViewCommand<ViewEventFilesList>("addAdapterItems", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ViewEventFilesList) = mvpView.addAdapterItems(items)
     }
 }

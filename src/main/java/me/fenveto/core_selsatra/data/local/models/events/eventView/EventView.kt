@@ -39,8 +39,10 @@ open class EventView(
     var showLocalTime: Boolean = false
 ) : RealmObject()
 
-open class EventViewTimeZone(var timezoneSort: Int = 0, var timezoneUtc: String = "", var timezoneCode: String = "",
-                             var timezoneName: String = "", var timezoneId: Int = 0, var eventId: String = "")
+open class EventViewTimeZone(var timezoneSort: Int = 0, private var timezoneUtc: String = "", var timezoneCode: String = "",
+                             var timezoneName: String = "", var timezoneId: Int = 0, var eventId: String = "") {
+    fun getTimezoneUtc() = timezoneUtc
+}
 
 open class EventViewTags(var tag: String = "", var tagId: String = "", var eventId: String = "", var tagBgColor: String = "",
                          var tagTxtColor: String = "", var tagStatus: String = "")
