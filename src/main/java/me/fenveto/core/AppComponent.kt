@@ -30,7 +30,14 @@ import me.fenveto.core_selsatra.kotlin.resources.ui.PresenterResCategory
 import me.fenveto.core_selsatra.kotlin.resources.ui.PresenterResources
 import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralPresenter
 import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralUsersPresenter
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -65,4 +72,11 @@ interface AppComponent {
     fun inject(x: PresenterResources)
     fun inject(x: EventsPublicGeneralPresenter)
     fun inject(x: EventsPublicGeneralUsersPresenter)
+    fun inject(x: ServiceAnalytics)
+    fun inject(x: AnalyticsEvents)
+    fun inject(x: ServiceCommon)
+    fun inject(x: ServiceOther)
+    fun inject(x: ServiceForum)
+    fun inject(x: ServiceHL)
+    fun inject(x: ServiceMembers)
 }

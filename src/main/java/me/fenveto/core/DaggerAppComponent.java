@@ -42,6 +42,13 @@ import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralPre
 import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralUsersPresenter;
 import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralPresenter_MembersInjector;
 import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralUsersPresenter_MembersInjector;
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents;
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics;
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon;
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther;
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum;
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL;
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -122,6 +129,13 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterResources x) { injectBasePresenter(x); }
   @Override public void inject(EventsPublicGeneralPresenter x) { EventsPublicGeneralPresenter_MembersInjector.create(provideRxBusProvider, provideRxBusRootProvider, provideDataManagerProvider, provideContextProvider).injectMembers(x); }
   @Override public void inject(EventsPublicGeneralUsersPresenter x) { EventsPublicGeneralUsersPresenter_MembersInjector.create(provideRxBusProvider, provideRxBusRootProvider, provideDataManagerProvider, provideContextProvider).injectMembers(x); }
+  @Override public void inject(ServiceAnalytics x) { x.rxBus = provideRxBusProvider.get(); x.context = provideContextProvider.get(); }
+  @Override public void inject(AnalyticsEvents x) { x.inject(provideDataManagerProvider.get()); }
+  @Override public void inject(ServiceCommon x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceOther x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceForum x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

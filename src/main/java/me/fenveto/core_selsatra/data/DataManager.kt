@@ -10,6 +10,17 @@ import me.fenveto.core_selsatra.kotlin.resources.data_resources.ApiResources
 import me.fenveto.core_selsatra.kotlin.resources.data_resources.ServiceResources
 import me.fenveto.core_selsatra.kotlin.schedule.data_schedule.ApiSchedule
 import me.fenveto.core_selsatra.kotlin.schedule.data_schedule.ServiceSchedule
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ApiAnalytics
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
+import me.fenveto.core_selsatra.kotlin.common.data_common.ApiCommon
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
+import me.fenveto.core_selsatra.kotlin.other.data_other.ApiOther
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ApiForum
+import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
+import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
+import me.fenveto.core_selsatra.kotlin.members.data_members.ApiMembers
+import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 import retrofit2.Retrofit
 
 /**
@@ -23,4 +34,10 @@ class DataManager(private val retrofit: Retrofit) {
     val schedule by lazy { ServiceSchedule(retrofit.create(ApiSchedule::class.java)) }
     val cache by lazy { CacheEvents() }
     val resources by lazy { ServiceResources(retrofit.create(ApiResources::class.java)) }
+    val analytics by lazy { ServiceAnalytics(retrofit.create(ApiAnalytics::class.java)) }
+    val common by lazy { ServiceCommon(retrofit.create(ApiCommon::class.java)) }
+    val other by lazy { ServiceOther(retrofit.create(ApiOther::class.java)) }
+    val forum by lazy { ServiceForum(retrofit.create(ApiForum::class.java)) }
+    val hl by lazy { ServiceHL(retrofit) }
+    val members by lazy { ServiceMembers(retrofit.create(ApiMembers::class.java)) }
 }

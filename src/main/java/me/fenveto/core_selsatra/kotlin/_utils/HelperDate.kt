@@ -1,5 +1,6 @@
 package me.fenveto.core_selsatra.kotlin._utils
 
+import android.text.format.DateUtils
 import com.selsatra.timeZoneGMT.TimeZoneGMT
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -13,7 +14,18 @@ object HelperDate {
     fun dateFromMilliseconds(pattern: String, time: Any, timeZone: TimeZone = TimeZone.getDefault()): String =
         SimpleDateFormat(pattern, Locale.US).apply { this.timeZone = timeZone }.format(Date(time.toString().toLong() * 1000))
 
-    /** An event's days in the zone [tzUtc] (null: the device's): "Mar 5, 2024" or "Mar 5, 2024 - Mar 7, 2024". */
+    /** "5 minutes ago"; [time] in seconds, or in milliseconds (HL dates) when above 10^11. */
+    fun getTimeAgo(time: Long): String =
+        DateUtils.getRelativeTimeSpanString(if (time > 100_000_000_000L) time else time * 1000, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString()
+
+    /** A player position: "m:ss", or "h:mm:ss" from one hour. */
+    fun milliSecondsToTimer(milliseconds: Long): String {
+        val seconds = milliseconds / 1000
+        return if (seconds >= 3600) String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+        else String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
+    }
+
+    /** An event's days in the zone [tzUtc] (null: the device's): "Mar 5, 2024, 9:00 AM - 5:00 PM" or "Mar 5, 2024 - Mar 7, 2024". */
     fun getDateEventFormat(start: Int, end: Int, tzUtc: String?): String {
         val zone = if (tzUtc == null) TimeZone.getDefault() else TimeZoneGMT.getUtc(tzUtc)
         val from = dateFromMilliseconds("MMM d, yyyy", start, zone)

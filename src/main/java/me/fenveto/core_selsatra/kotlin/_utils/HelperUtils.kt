@@ -1,8 +1,17 @@
 package me.fenveto.core_selsatra.kotlin._utils
 
+import android.net.Uri
 import androidx.core.text.HtmlCompat
+import com.selsatra.links.USER
 
 object HelperUtils {
+
+    /** The thread_menu_id of a deep link ("<key>://thread/5?thread_menu_id=7" gives "7"), else "". */
+    fun getThreadMenuIdFromUri(uri: Uri): String = uri.getQueryParameter("thread_menu_id") ?: ""
+
+    /** Text with each mention "@[id|name]" shown as "@name". */
+    fun getClearTextFromUsers(text: String): String =
+        Regex(USER.pattern()).replace(text) { "@" + it.value.substringAfter("|").dropLast(1) }
 
     /** "City, State, Country" without the empty parts. */
     fun getPublicLocation(city: String, state: String, country: String): String = getPublicLocation(arrayOf(city, state, country))
