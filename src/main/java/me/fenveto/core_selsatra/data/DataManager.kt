@@ -4,6 +4,8 @@ import me.fenveto.core_selsatra.data.local.db.CacheEvents
 import me.fenveto.core_selsatra.kotlin.events.data_events.ApiEvents
 import me.fenveto.core_selsatra.kotlin.events.data_events.ServiceEvents
 import me.fenveto.core_selsatra.kotlin.events.data_events.ServiceEventsOld
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ApiChat
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
 import me.fenveto.core_selsatra.kotlin.resources.data_resources.ApiResources
@@ -34,6 +36,7 @@ class DataManager(private val retrofit: Retrofit) {
     val schedule by lazy { ServiceSchedule(retrofit.create(ApiSchedule::class.java)) }
     val cache by lazy { CacheEvents() }
     val resources by lazy { ServiceResources(retrofit.create(ApiResources::class.java)) }
+    val chat by lazy { ServiceChat(retrofit.create(ApiChat::class.java)) }
     val analytics by lazy { ServiceAnalytics(retrofit.create(ApiAnalytics::class.java)) }
     val common by lazy { ServiceCommon(retrofit.create(ApiCommon::class.java)) }
     val other by lazy { ServiceOther(retrofit.create(ApiOther::class.java)) }

@@ -1,8 +1,11 @@
 package me.fenveto.core_selsatra.kotlin._utils
 
+import android.content.Context
 import android.net.Uri
-import androidx.core.text.HtmlCompat
 import com.selsatra.links.USER
+import java.util.Locale
+import me.fenveto.core_selsatra.R
+import org.jsoup.Jsoup
 
 object HelperUtils {
 
@@ -18,9 +21,12 @@ object HelperUtils {
 
     fun getPublicLocation(parts: Array<String>): String = parts.filter { it.isNotBlank() }.joinToString(", ")
 
-    /** The text of an HTML fragment. */
-    fun clearHtml(html: String): String = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
-
     /** The non-empty parts of a name, e.g. prefix, first and last name. */
     fun getFullName(parts: Array<String>): String = parts.filter { it.isNotBlank() }.joinToString(" ")
+
+    /** The text of an HTML fragment, without tags ("<p>Hi <b>all</b></p>" gives "Hi all"). */
+    fun clearHtml(html: String?): String = Jsoup.parse(html.orEmpty()).text()
+
+    /** The app's deep-link scheme, lower case. */
+    fun getDeeplinkingKey(context: Context): String = context.getString(R.string.deeplinking_key).lowercase(Locale.ROOT)
 }
