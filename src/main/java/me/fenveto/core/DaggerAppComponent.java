@@ -42,6 +42,16 @@ import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralPre
 import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralUsersPresenter;
 import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralPresenter_MembersInjector;
 import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralUsersPresenter_MembersInjector;
+import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr;
+import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterQrTab;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterCards;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMemberQrCard;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMyCard;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew;
 import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat;
 import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab;
 import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog;
@@ -149,6 +159,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterResources x) { injectBasePresenter(x); }
   @Override public void inject(EventsPublicGeneralPresenter x) { EventsPublicGeneralPresenter_MembersInjector.create(provideRxBusProvider, provideRxBusRootProvider, provideDataManagerProvider, provideContextProvider).injectMembers(x); }
   @Override public void inject(EventsPublicGeneralUsersPresenter x) { EventsPublicGeneralUsersPresenter_MembersInjector.create(provideRxBusProvider, provideRxBusRootProvider, provideDataManagerProvider, provideContextProvider).injectMembers(x); }
+  @Override public void inject(ServiceQr x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceSettings x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterQrTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCards x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterMemberQrCard x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterMyCard x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSettingsMenu x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterChangePassword x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNotification x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterWhatNew x) { injectBasePresenter(x); }
   @Override public void inject(ServiceChat x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(PresenterChatTab x) { injectBasePresenter(x); }
   @Override public void inject(PresenterChatDialog x) { injectBasePresenter(x); }

@@ -12,6 +12,10 @@ import me.fenveto.core_selsatra.kotlin.resources.data_resources.ApiResources
 import me.fenveto.core_selsatra.kotlin.resources.data_resources.ServiceResources
 import me.fenveto.core_selsatra.kotlin.schedule.data_schedule.ApiSchedule
 import me.fenveto.core_selsatra.kotlin.schedule.data_schedule.ServiceSchedule
+import me.fenveto.core_selsatra.kotlin.qr.data_qr.ApiQr
+import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr
+import me.fenveto.core_selsatra.kotlin.settings.data_settings.ApiSettings
+import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ApiAnalytics
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
 import me.fenveto.core_selsatra.kotlin.common.data_common.ApiCommon
@@ -36,6 +40,8 @@ class DataManager(private val retrofit: Retrofit) {
     val schedule by lazy { ServiceSchedule(retrofit.create(ApiSchedule::class.java)) }
     val cache by lazy { CacheEvents() }
     val resources by lazy { ServiceResources(retrofit.create(ApiResources::class.java)) }
+    val qr by lazy { ServiceQr(retrofit.create(ApiQr::class.java)) }
+    val settings by lazy { ServiceSettings(retrofit.create(ApiSettings::class.java)) }
     val chat by lazy { ServiceChat(retrofit.create(ApiChat::class.java)) }
     val analytics by lazy { ServiceAnalytics(retrofit.create(ApiAnalytics::class.java)) }
     val common by lazy { ServiceCommon(retrofit.create(ApiCommon::class.java)) }
