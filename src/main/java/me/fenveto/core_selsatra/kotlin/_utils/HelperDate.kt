@@ -1,6 +1,7 @@
 package me.fenveto.core_selsatra.kotlin._utils
 
 import android.text.format.DateUtils
+import com.selsatra.timeZoneGMT.TimeZoneGMT
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,6 +24,24 @@ object HelperDate {
         return if (seconds >= 3600) String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
         else String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
     }
+
+    /** An event's days in the zone [tzUtc] (null: the device's): "Mar 5, 2024, 9:00 AM - 5:00 PM" or "Mar 5, 2024 - Mar 7, 2024". */
+    fun getDateEventFormat(start: Int, end: Int, tzUtc: String?): String {
+        val zone = if (tzUtc == null) TimeZone.getDefault() else TimeZoneGMT.getUtc(tzUtc)
+        val from = dateFromMilliseconds("MMM d, yyyy", start, zone)
+        val to = dateFromMilliseconds("MMM d, yyyy", end, zone)
+        return if (from == to) "$from, ${dateFromMilliseconds("h:mm a", start, zone)} - ${dateFromMilliseconds("h:mm a", end, zone)}" else "$from - $to"
+    }
+
+    /** A session's time in [timeZone]: "h:mm a - h:mm a". */
+    fun getDateAgendaFormat(from: Int, to: Int, timeZone: TimeZone): String =
+        "${dateFromMilliseconds("h:mm a", from, timeZone)} - ${dateFromMilliseconds("h:mm a", to, timeZone)}"
+
+    /** Now, in seconds (the same instant in every zone). */
+    fun millisecondsTimeStamp(timeZone: TimeZone): Int = (System.currentTimeMillis() / 1000).toInt()
+
+    /** The server time [time] (seconds, as text) as an Int. */
+    fun milliSecondsTimeZone(time: String, timeZone: TimeZone): Int = time.toInt()
 
     /** [value] re-written from the pattern [from] to [to], e.g. "2024-03-05" to "Mar 5, 2024"; null when it does not parse. */
     fun changeDateFormat(from: String, to: String, value: String?): String? =
