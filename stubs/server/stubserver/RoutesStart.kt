@@ -45,7 +45,10 @@ fun Server.routesStart() {
     }
 
     post("api/login") {
-        val user = account(param("login"), param("password")) ?: fail(422, "Incorrect login or password.")
+        val login = param("login")
+        if (rows("users").none { it.str("email") == login || it.str("user_name") == login })
+            fail(422, "There is no account for $login: <a href='selsatra://registration'>sign up</a>")
+        val user = account(login, param("password")) ?: fail(422, "Incorrect login or password.")
         if (user.str("approved") == "0") fail(403, "Your account is waiting for approval.")
         mapOf("user_id" to user.str("id"), "token" to login(user.str("id")!!))
     }
@@ -75,6 +78,11 @@ fun Server.routesStart() {
                 rows("registration_chapters").filter { it.str("id") in chapters }.forEach { add(JsonObject().apply { addProperty("id", it.str("id")); addProperty("name", it.str("title")) }) }
             })
         })
+        null
+    }
+
+    post("api/users/me/location") {
+        userRow(userId()).apply { addProperty("user_lat", param("user_lat")); addProperty("user_long", param("user_long")) }
         null
     }
 

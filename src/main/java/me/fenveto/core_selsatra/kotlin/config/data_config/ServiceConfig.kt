@@ -23,7 +23,7 @@ class ServiceConfig(internal val api: ApiConfig) {
     private var urlConfig: String = ""
 
     // Resolves the settings base URL, then loads each settings module in turn, replacing its cached table.
-    fun getConfig(): Single<ModelConfigColor> {
+    fun getConfig(): Single<ModelConfigColor?> {
         val configInfoObservable = api.getConfigInfo()
         // The map only stores the resolved base URL as a side effect. The later steps build their
         // URLs inside flatMap lambdas, so they read urlConfig after this step has set it.

@@ -31,6 +31,11 @@ interface ApiOther {
     @POST("api/registration/validate")
     fun validate(@Field("email") email: String, @Field("password") password: String): Single<Response<ResponseBody>>
 
+    /** The signed-in user's place (near me). */
+    @FormUrlEncoded
+    @POST("api/users/me/location")
+    fun updateLocation(@Field("user_lat") lat: String, @Field("user_long") long: String): Single<Response<ResponseBody>>
+
     @GET("api/registration/fields")
     fun getRegistrationFields(): Single<Response<List<ModelMemberUpdateLine1>>>
 

@@ -30,6 +30,8 @@ class ServiceOther(val api: ApiOther) {
     }
 
     fun restorePassword(email: String): Single<*> = api.restorePassword(email).serverMessage(rxBus)
+
+    fun updateLocation(lat: String, long: String): Single<*> = api.updateLocation(lat, long).checkErrorB(rxBus, false)
 }
 
 /** A failed answer becomes an error whose message is the server's text (not shown on the bus). */

@@ -21,7 +21,7 @@ class PresenterMain : BasePresenterKt<ViewMain>(), KoinComponent {
     /**
      * Holds the versionName of the last what's-new entry recorded.
      */
-    private val preferences: BaseSharedPreferences by inject()
+    private val preferences: BaseSharedPreferences by inject<BaseSharedPreferences>()
 
     override fun inject() {
         StaticVariable.STATIC_APP_COMPONENT.inject(this)

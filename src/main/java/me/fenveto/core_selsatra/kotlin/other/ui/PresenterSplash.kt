@@ -30,7 +30,7 @@ class PresenterSplash : BasePresenterKt<ViewSplash>() {
         // user check is skipped and only the error is posted.
         addToUndisposable(dataManager.common.bannerUrl
                 .flatMap { dataManager.analytics.analyticsUrl }
-                .flatMap { dataManager.config.config }
+                .flatMap { dataManager.config.getConfig() }
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe({ _ ->
                     if (ModelCacheSecurity.isAuthorised()) {

@@ -156,15 +156,15 @@ fun ActivityMain.setMenu(isMember: Boolean, appCoreMenuItems: List<ModelConfigAp
             // Types are matched by substring in this order, and the first match wins. A url
             // matching none of them adds no menu item.
             item.url.contains("://threads") -> {
-                addMenuItem(isMember, FragmentNewsList.newInstance(item.paramsAppCore.threadMenuId,
+                addMenuItem(isMember, FragmentNewsList.newInstance(item.paramsAppCore.threadMenuId ?: "",
                         item.name,
-                        isTabsString = item.paramsAppCore.enableAllComment == "true" || item.paramsAppCore.enableAllComment == "1",
-                        isEnableLikesButton = item.paramsAppCore.isEnableLikesButton(),
-                        isEnableViewsCount = item.paramsAppCore.isDisplayViews(),
-                        isDisplayLikes = item.paramsAppCore.isDisplayLikes(),
-                        isDisableCommentButton = item.paramsAppCore.isDisplayCommentsCount(),
+                        enableAllComment = item.paramsAppCore.enableAllComment == "true" || item.paramsAppCore.enableAllComment == "1",
+                        enableLikesButton = item.paramsAppCore.isEnableLikesButton(),
+                        displayViews = item.paramsAppCore.isDisplayViews(),
+                        displayLikes = item.paramsAppCore.isDisplayLikes(),
+                        displayCommentsCount = item.paramsAppCore.isDisplayCommentsCount(),
                         filterChips = item.paramsAppCore.filterChips.split(",").map { it.trim() },
-                        filterTitles = item.paramsAppCore.filterChipsTitle.split(",").map { it.trim() }), item, index,
+                        filterChipsTitle = item.paramsAppCore.filterChipsTitle.split(",").map { it.trim() }), item, index,
                         isWebView = false, isDeeplink = false, isSelsatraX = false)
             }
             item.url.contains("://profile") -> {
