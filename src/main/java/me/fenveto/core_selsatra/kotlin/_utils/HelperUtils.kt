@@ -1,7 +1,11 @@
 package me.fenveto.core_selsatra.kotlin._utils
 
+import android.content.Context
 import android.net.Uri
 import com.selsatra.links.USER
+import java.util.Locale
+import me.fenveto.core_selsatra.R
+import org.jsoup.Jsoup
 
 object HelperUtils {
 
@@ -11,4 +15,10 @@ object HelperUtils {
     /** Text with each mention "@[id|name]" shown as "@name". */
     fun getClearTextFromUsers(text: String): String =
         Regex(USER.pattern()).replace(text) { "@" + it.value.substringAfter("|").dropLast(1) }
+
+    /** The text of an HTML fragment, without tags ("<p>Hi <b>all</b></p>" gives "Hi all"). */
+    fun clearHtml(html: String?): String = Jsoup.parse(html.orEmpty()).text()
+
+    /** The app's deep-link scheme, lower case. */
+    fun getDeeplinkingKey(context: Context): String = context.getString(R.string.deeplinking_key).lowercase(Locale.ROOT)
 }
