@@ -21,8 +21,9 @@ fun Context.getDeeplinkingKey(): String {
 
 fun Context.openDeepLink(uri: Uri) {
     // A null intent means the link cannot be handled, so an error toast is shown.
-    if(IntentOpenDeepLink.getIntent(this, uri) != null) {
-        startActivity(IntentOpenDeepLink.getIntent(this, uri))
+    val intent = IntentOpenDeepLink.getIntent(this, uri)
+    if(intent != null) {
+        startActivity(intent)
     }else {
         DynamicToast.makeError(this, "Error open deep link").show()
     }

@@ -101,22 +101,22 @@ class IntentOpenDeepLink {
                                     it.id == actionId
                                 }
                                 if (event != null && action != null)
-                                    getEventAction(context, customField1.toString(), action, event.chapterId)
+                                    getEventAction(context, customField1?.toString().orEmpty(), action, event.chapterId)
                                 else null
                             }
                             "partners-section" -> segments.getOrNull(2)?.let { sectionId ->
                                 ModelLiveEventList.findById(segments[0]).firstOrNull()?.let {
                                     IntentEvents.stListPartner(context, sectionId,
-                                        customField1.toString(), it.chapterId)
+                                        customField1?.toString().orEmpty(), it.chapterId)
                                 }
                             }
                             "attendees" -> ModelLiveEventList.findById(segments[0]).firstOrNull()?.let {
                                 IntentEvents.stListEventUsers(context, segments[0],
-                                    customField1.toString(), it.chapterId)
+                                    customField1?.toString().orEmpty(), it.chapterId)
                             }
                             "event-map" -> Intent(context, ActivityLiveEventMap::class.java)
-                                .putExtra("LIVE_EVENT_TITLE_MAP", customField1.toString())
-                                .putExtra("LIVE_EVENT_URL_MAP", customField2.toString())
+                                .putExtra("LIVE_EVENT_TITLE_MAP", customField1?.toString().orEmpty())
+                                .putExtra("LIVE_EVENT_URL_MAP", customField2?.toString().orEmpty())
                             else -> null
                         }
                     } else null
