@@ -16,6 +16,14 @@ object HelperUtils {
     fun getClearTextFromUsers(text: String): String =
         Regex(USER.pattern()).replace(text) { "@" + it.value.substringAfter("|").dropLast(1) }
 
+    /** "City, State, Country" without the empty parts. */
+    fun getPublicLocation(city: String, state: String, country: String): String = getPublicLocation(arrayOf(city, state, country))
+
+    fun getPublicLocation(parts: Array<String>): String = parts.filter { it.isNotBlank() }.joinToString(", ")
+
+    /** The non-empty parts of a name, e.g. prefix, first and last name. */
+    fun getFullName(parts: Array<String>): String = parts.filter { it.isNotBlank() }.joinToString(" ")
+
     /** The text of an HTML fragment, without tags ("<p>Hi <b>all</b></p>" gives "Hi all"). */
     fun clearHtml(html: String?): String = Jsoup.parse(html.orEmpty()).text()
 
