@@ -4,6 +4,10 @@ import me.fenveto.core_selsatra.kotlin.chat.data_chat.ApiChat
 import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ApiLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent
+import me.fenveto.core_selsatra.kotlin.qr.data_qr.ApiQr
+import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr
+import me.fenveto.core_selsatra.kotlin.settings.data_settings.ApiSettings
+import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ApiAnalytics
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
 import me.fenveto.core_selsatra.kotlin.common.data_common.ApiCommon
@@ -23,6 +27,8 @@ import retrofit2.Retrofit
  */
 class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
+    val qr by lazy { ServiceQr(retrofit.create(ApiQr::class.java)) }
+    val settings by lazy { ServiceSettings(retrofit.create(ApiSettings::class.java)) }
     val chat by lazy { ServiceChat(retrofit.create(ApiChat::class.java)) }
     val analytics by lazy { ServiceAnalytics(retrofit.create(ApiAnalytics::class.java)) }
     val common by lazy { ServiceCommon(retrofit.create(ApiCommon::class.java)) }
