@@ -7,7 +7,6 @@ import com.selsatra.gen_models.isHiddenSubgroup
 
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._intents.IntentSelect
-import me.fenveto.core_selsatra.kotlin._intents.viewArray
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.common.ui.FiltersList
 import me.fenveto.core_selsatra.kotlin.config.data_config.ModelConfigAppCore
