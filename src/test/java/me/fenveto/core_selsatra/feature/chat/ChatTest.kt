@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** What a member posts as another (the server's own login for [userId]), the way that member's app would. */
 fun postAs(userId: String, path: String, vararg form: Pair<String, String>) {
@@ -99,6 +100,14 @@ class ChatTest {
     }
 
     @Test
+    fun aSharedForumPostShowsAsItsCard() {
+        postAs("2", "api/chats/1/messages", "message" to "selsatra://forum/1")
+        val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "1")).setup().get()
+        waitFor { rows(activity.recyclerView).size == 3 }
+        assertEquals("Blair Chen | Forum | Trips and events | Who is going to the spring trip?", rows(activity.recyclerView)[0])
+    }
+
+    @Test
     fun leavesAGroupChat() {
         val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup().get()
         waitFor { activity.ivAction1.isShown }
@@ -109,5 +118,8 @@ class ChatTest {
         val chat = server.data("chats").asJsonArray[1].asJsonObject
         assertEquals(listOf("2", "4"), chat.getAsJsonArray("users").map { it.asString })
         assertEquals("Alex Morgan left the chat", chat.getAsJsonArray("messages").last().asJsonObject["message"].asString)
+
+        Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Chat not found." }
     }
 }
