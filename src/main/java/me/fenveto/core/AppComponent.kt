@@ -10,6 +10,7 @@ import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -23,4 +24,5 @@ interface AppComponent {
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
+    fun inject(x: PresenterCommonSelect)
 }

@@ -21,6 +21,7 @@ import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL;
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect;
 
 /**
  * AppComponent in the form Dagger generates (its processor is not run here): one object of each
@@ -78,6 +79,7 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(ServiceForum x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }
+  @Override public void inject(PresenterCommonSelect x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

@@ -6,17 +6,19 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.selsatra.gen_models.annotations.Db
 import com.selsatra.gen_models.annotations.GenArg
+import com.selsatra.gen_models.annotations.GenExI
 import com.selsatra.gen_models.annotations.GenMapper
 import org.json.JSONObject
 
 /**
  * A reply (comment) to a news post or a forum post. parentId is the reply it answers, "0" for a
- * top-level reply; type tells news ("TYPE_NEWS") from forum ("TYPE_FORUM") replies.
+ * top-level reply; upvote is "1" when the user liked it; type tells news ("TYPE_NEWS") from forum ("TYPE_FORUM") replies.
  */
 @Entity
 @Db(version = 167)
 class ModelReplies(
     @GenArg
+    @GenExI(name = "getModelId")
     @SerializedName("id")
     var id: String = "",
     @GenArg
@@ -29,6 +31,10 @@ class ModelReplies(
     var replyText: String = "",
     @SerializedName("created")
     var created: String = "",
+    @SerializedName("upvote_count")
+    var upvoteCount: String = "0",
+    @SerializedName("upvote")
+    var upvote: String = "",
     @Ignore
     @SerializedName("user")
     var user: ModelRepliesUser = ModelRepliesUser()

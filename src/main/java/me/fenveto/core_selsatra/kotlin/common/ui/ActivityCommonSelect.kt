@@ -160,7 +160,7 @@ class ActivityCommonSelect : BaseActivityKt(R.layout.activity_common_select), Vi
         filterChips.initFilter(presenter)
     }
 
-    @OnClick(R.id.searchView)
+    @OnClick(R.id.ivAction1)
     fun searchViewViewClicked() {
         searchView.openSearchCustom()
     }
@@ -233,7 +233,7 @@ class ActivityCommonSelect : BaseActivityKt(R.layout.activity_common_select), Vi
      * getTypeAdapter() is 1.
      */
     private fun onClickDone() {
-        val ids = (rvCommonSelect.adapter as AdapterCommonSelect).ids
+        val ids = (rvCommonSelect.adapter as AdapterCommonSelect).getIds()
         when {
             ids.isEmpty() -> {
                 if (getTypeAdapter() == 1) {

@@ -128,7 +128,7 @@ class ActivityCommonUserList : BaseActivityKt(R.layout.common_layout_list), View
         this@ActivityCommonUserList.searchView.closeSearch()
     }
 
-    @OnClick(R.id.ivSearch)
+    @OnClick(R.id.ivAction1)
     override fun ivSearchViewClicked() {
         // The search-opened event is logged only for event attendee lists. The find event in
         // initSearch is logged for every list type.

@@ -46,7 +46,7 @@ class AdapterCommonSelect(layoutRes: Int,
      * Keeps every item passed to setItems and addItems, so checkedItems and getIds can resolve ids
      * across all loaded pages.
      */
-    private val cacheItems: ArrayList<Any> = ArrayList()
+    private var cacheItems: ArrayList<Any> = ArrayList()
 
     override fun onBindViewHolder(holder: View, model: Any, position: Int) {
         initChecked(holder, model)
@@ -226,16 +226,16 @@ class AdapterCommonSelect(layoutRes: Int,
 
     override fun setItems(items: List<Any>) {
         super.setItems(items)
-        // The cache grows on every setItems call and is never emptied here, so items from earlier
-        // lists still count in checkedItems and getIds.
+        // The cache is never emptied here, so items from earlier lists still count in checkedItems
+        // and getIds; it keeps one item per id.
         cacheItems.addAll(items)
-        cacheItems.distinctBy { ExI.getModelId(it) }
+        cacheItems = ArrayList(cacheItems.distinctBy { ExI.getModelId(it) })
     }
 
     override fun addItems(items: List<Any>) {
         super.addItems(items)
         cacheItems.addAll(items)
-        cacheItems.distinctBy { ExI.getModelId(it) }
+        cacheItems = ArrayList(cacheItems.distinctBy { ExI.getModelId(it) })
     }
 
 }

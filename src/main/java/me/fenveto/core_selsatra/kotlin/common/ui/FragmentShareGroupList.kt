@@ -55,11 +55,11 @@ class FragmentShareGroupList :
     fun isEmpty(): Boolean {
         // This requires the view to exist, since view!! throws before onCreateView or after the
         // view is destroyed.
-        return (view!!.recyclerView.adapter as AdapterShareGroupList).ids.isEmpty()
+        return (view!!.recyclerView.adapter as AdapterShareGroupList).getIds().isEmpty()
     }
 
     override fun onClickSave() {
-        val ids = (view!!.recyclerView.adapter as AdapterShareGroupList).ids
+        val ids = (view!!.recyclerView.adapter as AdapterShareGroupList).getIds()
         // Email-type intents share the incoming EXTRA_TEXT. Without it, an error is posted and
         // nothing is sent.
         if (requireActivity().intent.type == "message/rfc822") {
