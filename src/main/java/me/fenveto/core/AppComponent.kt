@@ -9,6 +9,10 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEve
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
+import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
+import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
+import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect
 
@@ -21,6 +25,10 @@ interface AppComponent {
     fun dataManager(): DataManager
 
     fun inject(x: ServiceLiveEvent)
+    fun inject(x: ServiceAnalytics)
+    fun inject(x: AnalyticsEvents)
+    fun inject(x: ServiceCommon)
+    fun inject(x: ServiceOther)
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
