@@ -109,6 +109,12 @@ open class Filter(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : H
 
     fun isEnable(key: String) = key in enabled
 
+    /** Names the chip [key] [title] instead of its xml title. */
+    fun setTitle(key: String, title: String) {
+        titles[key] = title
+        if (isEnable(key)) setEnableChip(key) else setDisableChip(key)
+    }
+
     fun hide(key: String) {
         chips[key]?.visibility = GONE
     }

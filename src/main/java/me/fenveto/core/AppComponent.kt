@@ -15,6 +15,20 @@ import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
 import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonUserList
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterReplies
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareTab
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareGroupList
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareUsersList
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsList
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsView
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterPollView
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterRssList
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterRssView
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterUpdateNewsTab
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterUpdateNewsVideo
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterInappropriate
+import me.fenveto.core_selsatra.kotlin.news.data_news.ServiceNews
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -33,4 +47,18 @@ interface AppComponent {
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
     fun inject(x: PresenterCommonSelect)
+    fun inject(x: PresenterCommonUserList)
+    fun inject(x: PresenterReplies)
+    fun inject(x: PresenterShareTab)
+    fun inject(x: PresenterShareGroupList)
+    fun inject(x: PresenterShareUsersList)
+    fun inject(x: PresenterNewsList)
+    fun inject(x: PresenterNewsView)
+    fun inject(x: PresenterPollView)
+    fun inject(x: PresenterRssList)
+    fun inject(x: PresenterRssView)
+    fun inject(x: PresenterUpdateNewsTab)
+    fun inject(x: PresenterUpdateNewsVideo)
+    fun inject(x: PresenterInappropriate)
+    fun inject(x: ServiceNews)
 }

@@ -26,6 +26,20 @@ import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonUserList;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterReplies;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareTab;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareGroupList;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareUsersList;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsList;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsView;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterPollView;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterRssList;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterRssView;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterUpdateNewsTab;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterUpdateNewsVideo;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterInappropriate;
+import me.fenveto.core_selsatra.kotlin.news.data_news.ServiceNews;
 
 /**
  * AppComponent in the form Dagger generates (its processor is not run here): one object of each
@@ -88,6 +102,20 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }
   @Override public void inject(PresenterCommonSelect x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCommonUserList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterReplies x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterShareTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterShareGroupList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterShareUsersList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNewsList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNewsView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterPollView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterRssList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterRssView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterUpdateNewsTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterUpdateNewsVideo x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterInappropriate x) { injectBasePresenter(x); }
+  @Override public void inject(ServiceNews x) { x.rxBus = provideRxBusProvider.get(); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());

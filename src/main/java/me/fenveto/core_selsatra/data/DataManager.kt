@@ -14,6 +14,8 @@ import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin.members.data_members.ApiMembers
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 import retrofit2.Retrofit
+import me.fenveto.core_selsatra.kotlin.news.data_news.ApiNews
+import me.fenveto.core_selsatra.kotlin.news.data_news.ServiceNews
 
 /**
  * The app's server services, one per line, each built on first use: services inject themselves
@@ -27,4 +29,5 @@ class DataManager(private val retrofit: Retrofit) {
     val forum by lazy { ServiceForum(retrofit.create(ApiForum::class.java)) }
     val hl by lazy { ServiceHL(retrofit) }
     val members by lazy { ServiceMembers(retrofit.create(ApiMembers::class.java)) }
+    val news by lazy { ServiceNews(retrofit.create(ApiNews::class.java)) }
 }

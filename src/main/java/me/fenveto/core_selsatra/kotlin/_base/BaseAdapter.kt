@@ -47,14 +47,20 @@ abstract class BaseAdapter(@LayoutRes private val layoutRes: Int, private var pa
         notifyItemRangeInserted(list.size - items.size, items.size)
     }
 
+    fun addItem(index: Int, model: Any) {
+        list.add(index, model)
+        notifyItemInserted(index)
+    }
+
     fun getIndexById(id: String?): Int = list.indexOfFirst { ExI.getModelId(it) == id }
 
-    /** The row with the same id takes [model]. */
-    fun updateItem(model: Any) {
+    /** The row with the same id takes [model]; false when there is none. */
+    fun updateItem(model: Any): Boolean {
         val index = getIndexById(ExI.getModelId(model))
-        if (index < 0) return
+        if (index < 0) return false
         list[index] = model
         notifyItemChanged(index)
+        return true
     }
 
     fun updateItemById(id: String) {

@@ -5,6 +5,7 @@ import com.selsatra.autogen.annotations.AutoInjectServiceClass
 import com.selsatra.module.utils._base.RxBus
 import io.reactivex.Single
 import javax.inject.Inject
+import okhttp3.MultipartBody
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._extensions.checkErrorB
 
@@ -28,4 +29,11 @@ class ServiceCommon(val api: ApiCommon) {
     fun getBanner(place: String, id: String): Single<List<ModelBanner>> =
         if (urlBanner.isEmpty()) Single.just(listOf())
         else api.getBanner(urlBanner, place, id).checkErrorB(rxBus, false).map { it.body() ?: listOf() }
+
+    /** Reports the content [contentId] of [type] (1 post, 2 post reply, 3 chat message) with the reason [text]. */
+    fun inappropriate(type: Int, contentId: String, text: String) = api.inappropriate(type, contentId, text).checkErrorB(rxBus)
+
+    /** Uploads [file] with its [thumb]; gives the file's address. */
+    fun uploadFileUrl(file: MultipartBody.Part, thumb: MultipartBody.Part): Single<String> =
+        api.uploadFile(file, thumb).checkErrorB(rxBus).map { it.body()!!.get("url").asString }
 }

@@ -82,12 +82,11 @@ class FragmentReplies: BaseFragmentKt(R.layout.common_layout_list), ViewReplies{
                 activity?.let {
                     when(it) {
                         is ActivityPostView -> {
-                            // The news screen passes isPublic = true. The post screen relies on
-                            // the default.
-                            it.openMenuDialogBottom(2, replyId = contentId)
+                            // The news screen marks the content as a comment (isComment).
+                            it.openMenuDialogBottom(2, contentId)
                         }
                         is ActivityNewsView -> {
-                            it.openMenuDialogBottom(2, replyId = contentId, isPublic = true)
+                            it.openMenuDialogBottom(2, contentId, true)
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BaseAdapter
 import me.fenveto.core_selsatra.kotlin._base.BaseFragmentKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
+import me.fenveto.core_selsatra.kotlin._base.initView
 import me.fenveto.core_selsatra.kotlin._extensions.getDeeplinkingKey
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageSuccess

@@ -10,7 +10,7 @@ import me.fenveto.core_selsatra.kotlin.common.base.RxBusModelSelectCommon
 import me.fenveto.core_selsatra.kotlin.common.utils.updateList
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /**
  * The picker of [type] (ADAPTER_COMMON_*): its rows page by page (common.utils.updateList), the
@@ -26,7 +26,7 @@ class PresenterCommonSelect(
     val customTitle: String
 ) : BasePresenterKt<ViewCommonSelect>(), KoinComponent {
 
-    val preferences: BaseSharedPreferences by inject()
+    val preferences: BaseSharedPreferences by lazy { get<BaseSharedPreferences>() }
 
     val chapters = ArrayList<String>()
     val filters = HashMap<String, String>()

@@ -27,7 +27,7 @@ interface ApiNews {
     @GET("api/news")
     fun getListNews(@Query("thread_menu_id") threadMenuId: String, @Query("search") search: String?,
                     @Query("filter[]") filters: List<String>, @Query("tag_id[]") tags: List<String>,
-                    @Query("page") page: Int, @Query("per-page") perPage: Int): Single<Response<List<ModelNewsFeed>>>
+                    @Query("chapter_id[]") chapters: List<String>, @Query("page") page: Int, @Query("per-page") perPage: Int): Single<Response<List<ModelNewsFeed>>>
     /** The server counts each view. */
     @GET("api/news/{id}")
     fun getViewNews(@Path("id") id: String, @Query("thread_menu_id") threadMenuId: String): Single<Response<ModelNewsFeed>>

@@ -23,18 +23,18 @@ class ServiceNews(val api: ApiNews) {
         StaticVariable.STATIC_APP_COMPONENT.inject(this)
     }
 
-    /** A page of the feed of [threadMenuId]; [filters] are the chips' keys, [tags] the chosen tag ids. */
-    fun getListNews(threadMenuId: String, search: String?, filters: List<String>, tags: List<String>, page: Int): Single<List<ModelNewsFeed>> =
-        api.getListNews(threadMenuId, search, filters, tags, page, 20).checkErrorA(rxBus).map { it.body() ?: listOf() }
+    /** A page of the feed of [threadMenuId]; [filters] are the chips' keys, [tags] and [chapters] the chosen ids. */
+    fun getListNews(threadMenuId: String, search: String?, filters: List<String>, tags: List<String>, chapters: List<String>, page: Int): Single<List<ModelNewsFeed>> =
+        api.getListNews(threadMenuId, search, filters, tags, chapters, page, 20).checkErrorA(rxBus).map { it.body() ?: listOf() }
 
     fun getViewNews(threadMenuId: String, newsId: String): Single<ModelNewsFeed> =
         api.getViewNews(newsId, threadMenuId).checkErrorB(rxBus, false).map { it.body()!! }
 
     fun deleteNews(id: String): Single<Boolean> = api.deleteNews(id).checkErrorB(rxBus).map { it.isSuccessful }
 
-    /** Saves a post (new when it has no newsId) with the picked image [image] (parts "file" and "thumb"). */
-    fun updateNews(request: RequestUpdateNews, image: List<MultipartBody.Part>): Single<ModelNewsFeed> {
-        val fields = mutableMapOf("news_type" to request.type, "user_id" to request.userId, "news_video" to request.video,
+    /** Saves a post of [threadMenuId] (new when it has no newsId) with the picked image [image] (parts "file" and "thumb"). */
+    fun updateNews(threadMenuId: String?, request: RequestUpdateNews, image: List<MultipartBody.Part>): Single<ModelNewsFeed> {
+        val fields = mutableMapOf("thread_menu_id" to (threadMenuId ?: ""), "news_type" to request.type, "user_id" to request.userId, "news_video" to request.video,
             "news_title" to request.title, "news_text" to request.text, "news_link" to request.link,
             "news_date" to request.date.toString(), "allow_comments" to request.allowComments.toString())
         request.chapterId?.let { fields["chapter_id"] = it }

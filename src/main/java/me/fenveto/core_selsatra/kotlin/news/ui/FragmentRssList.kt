@@ -14,6 +14,7 @@ import kotlinx.android.synthetic.main.fragmenty_news_rss_list.view.*
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BaseAdapter
 import me.fenveto.core_selsatra.kotlin._base.BaseFragmentKt
+import me.fenveto.core_selsatra.kotlin._base.initView
 import me.fenveto.core_selsatra.kotlin._extensions.setDividerItemDecoration
 import me.fenveto.core_selsatra.kotlin.config.data_config.ModelConfigColor
 import me.fenveto.core_selsatra.kotlin.config.utils.UtilsColor

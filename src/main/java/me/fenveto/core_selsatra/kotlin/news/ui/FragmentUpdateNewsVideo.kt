@@ -54,9 +54,9 @@ class FragmentUpdateNewsVideo : BaseFragmentKt(R.layout.fragment_news_edit_news_
             swipe.isEnabled = false
             swipe.setColorSchemeColors(UtilsColor.parseColorConfig(ModelConfigColor.configColor?.tabbarTextActive))
             swipe.setOnRefreshListener {
-                // Clearing the chapter re-opens the null guard in onUpdateView, so the reloaded
+                // Clearing the post id re-opens the null guard in onUpdateView, so the reloaded
                 // item refills the form.
-                presenter.chapter = null
+                presenter.newsId = null
                 rxBus.post(RxBusNewsGetView())
             }
             etSubgroup.setOnClickListener {
@@ -66,9 +66,9 @@ class FragmentUpdateNewsVideo : BaseFragmentKt(R.layout.fragment_news_edit_news_
     }
 
     override fun onUpdateView(model: ModelNewsFeed, isDb: Boolean) {
-        // Only video items fill the form, and only while the chapter is still null. Later updates
+        // Only video items fill the form, and only while the post id is still null. Later updates
         // then leave the user's edits alone.
-        if (model.newsType == "3" && presenter.chapter == null) {
+        if (model.newsType == "3" && presenter.newsId == null) {
             swipe.isEnabled = true
             swipe.isRefreshing = false
             presenter.newsId = model.id

@@ -1,0 +1,52 @@
+package me.fenveto.core_selsatra.kotlin.common.ui
+
+import com.arellomobile.mvp.InjectViewState
+import com.selsatra.autogen.annotations.AutoInjectAppComponent
+import com.selsatra.module.utils._base.ThreadSchedulers
+import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
+import me.fenveto.core_selsatra.kotlin._base.StaticVariable
+import me.fenveto.core_selsatra.kotlin._interfaces.IMember
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
+import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
+
+/** The members of [modelId] by [query]: who liked the post (TYPE_NEWS), page by page, with search. */
+@InjectViewState
+@AutoInjectAppComponent
+class PresenterCommonUserList(private val modelId: String, val query: String, val type: String) : BasePresenterKt<ViewCommonUserList>() {
+
+    private var search: String? = null
+
+    override fun inject() {
+        StaticVariable.STATIC_APP_COMPONENT.inject(this)
+    }
+
+    override fun onViewAttach() = updateList()
+
+    fun updateList() = updateListPage(1)
+
+    fun updateSearch(query: String?) {
+        search = query
+        updateList()
+    }
+
+    fun updateListPage(page: Int) {
+        viewState.stateRefreshingView(true)
+        addToUndisposable(dataManager.news.getListLikes(modelId, search, page).map { list -> list.map { MemberRow(it) } }
+            .compose(ThreadSchedulers.singleSchedulers())
+            .doFinally { viewState.stateRefreshingView(false) }
+            .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) },
+                { mRxBus.post(RxBusShowMessageError(it)) }))
+    }
+
+    /** A member as a row of the list. */
+    private class MemberRow(private val member: ModelMember) : IMember {
+        override fun getId() = member.id
+        override fun getAvatar() = member.logo
+        override fun getName() = member.visibleUsername
+        override fun getUserName() = member.visibleUsername
+        override fun getOneProfileRow() = member.secondProfileRow
+        override fun getTwoProfileRow() = member.thirdProfileRow
+        override fun getAddressProfileRow() = member.locationProfileRow
+        override fun isGuest() = member.isGuest
+    }
+}

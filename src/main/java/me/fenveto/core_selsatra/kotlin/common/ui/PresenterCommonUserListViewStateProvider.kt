@@ -1,0 +1,9 @@
+package me.fenveto.core_selsatra.kotlin.common.ui
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+class `PresenterCommonUserList$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `ViewCommonUserList$$State`()
+}

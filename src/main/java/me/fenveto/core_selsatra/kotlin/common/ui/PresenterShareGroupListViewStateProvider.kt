@@ -1,0 +1,9 @@
+package me.fenveto.core_selsatra.kotlin.common.ui
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+class `PresenterShareGroupList$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `ViewShareGroupList$$State`()
+}

@@ -1,0 +1,10 @@
+package me.fenveto.core_selsatra.kotlin.common.ui
+
+import com.selsatra.module.utils._interfaces.SimpleListView
+import me.fenveto.core_selsatra.base.BaseMvpView
+
+interface ViewCommonUserList : BaseMvpView, SimpleListView {
+    fun initSearch()
+    fun closeSearch()
+    fun ivSearchViewClicked()
+}

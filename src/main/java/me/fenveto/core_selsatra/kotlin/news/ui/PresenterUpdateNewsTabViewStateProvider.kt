@@ -1,0 +1,9 @@
+package me.fenveto.core_selsatra.kotlin.news.ui
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+class `PresenterUpdateNewsTab$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `ViewUpdateNewsTab$$State`()
+}
