@@ -14,12 +14,8 @@ import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
 import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonUserList
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterReplies
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareTab
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareGroupList
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareUsersList
 import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsList
 import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsView
 import me.fenveto.core_selsatra.kotlin.news.ui.PresenterPollView
@@ -46,12 +42,8 @@ interface AppComponent {
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
-    fun inject(x: PresenterCommonSelect)
     fun inject(x: PresenterCommonUserList)
-    fun inject(x: PresenterReplies)
     fun inject(x: PresenterShareTab)
-    fun inject(x: PresenterShareGroupList)
-    fun inject(x: PresenterShareUsersList)
     fun inject(x: PresenterNewsList)
     fun inject(x: PresenterNewsView)
     fun inject(x: PresenterPollView)

@@ -39,7 +39,7 @@ class ServiceNews(val api: ApiNews) {
             "news_date" to request.date.toString(), "allow_comments" to request.allowComments.toString())
         request.chapterId?.let { fields["chapter_id"] = it }
         request.imageUrl?.let { fields["news_image"] = it }
-        request.tags.forEachIndexed { i, tag -> fields["tags[$i]"] = tag }
+        fields["tags"] = request.tags.joinToString(",")
         val parts = fields.mapValues { it.value.toRequestBody() }
         return (request.newsId?.let { api.updateNews(it, parts, image) } ?: api.addNews(parts, image)).checkErrorB(rxBus).map { it.body()!! }
     }
