@@ -16,13 +16,43 @@ import me.fenveto.core_selsatra.data.DataManager;
 import me.fenveto.core_selsatra.data.local.db.DbHelper;
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule;
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ServiceLiveEvent;
+import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr;
+import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterQrTab;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterCards;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMemberQrCard;
+import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterMyCard;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew;
+import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat;
+import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab;
+import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog;
+import me.fenveto.core_selsatra.feature.chat.activities.PresenterChatMessage;
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents;
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics;
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon;
 import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterWelcome;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterLogin;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterLoginDeepLink;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterRestorePassword;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpOne;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpSecond;
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum;
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL;
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers;
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList;
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterStartHL;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterLoginHL;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterCommunityList;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionView;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate;
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonUserList;
@@ -90,10 +120,30 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override public void inject(ServiceLiveEvent x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceQr x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(ServiceSettings x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterQrTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCards x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterMemberQrCard x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterMyCard x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSettingsMenu x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterChangePassword x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNotification x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterWhatNew x) { injectBasePresenter(x); }
+  @Override public void inject(ServiceChat x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterChatTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterChatDialog x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterChatMessage x) { injectBasePresenter(x); }
   @Override public void inject(ServiceAnalytics x) { x.rxBus = provideRxBusProvider.get(); x.context = provideContextProvider.get(); }
   @Override public void inject(AnalyticsEvents x) { x.inject(provideDataManagerProvider.get()); }
   @Override public void inject(ServiceCommon x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceOther x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterWelcome x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterLogin x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterLoginDeepLink x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterRestorePassword x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSignUpOne x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSignUpSecond x) { injectBasePresenter(x); }
   @Override public void inject(ServiceForum x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }
@@ -108,6 +158,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterUpdateNewsVideo x) { injectBasePresenter(x); }
   @Override public void inject(PresenterInappropriate x) { injectBasePresenter(x); }
   @Override public void inject(ServiceNews x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterPostsList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterPostView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterStartHL x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterLoginHL x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCommunityList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionReplyList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionReply x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionUpdate x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCatPostsList x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());
