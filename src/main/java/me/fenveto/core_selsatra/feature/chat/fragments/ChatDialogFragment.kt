@@ -55,7 +55,7 @@ abstract class ChatDialogFragment(val type: String) : BaseFragmentKt(R.layout.fr
 
     override fun addAdapterItems(items: List<Any>) = adapter.addItems(items)
 
-    override fun updateItem(model: ModelChatGroup) = adapter.updateItem(model)
+    override fun updateItem(model: ModelChatGroup) { adapter.updateItem(model) }
 
     override fun removeItem(id: String) {
         adapter.removeById(id)
