@@ -46,10 +46,6 @@ import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpSecond
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonUserList
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareTab
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareUsersList
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareGroupList
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterReplies
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect
 import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsList
 import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsView
 import me.fenveto.core_selsatra.kotlin.news.ui.PresenterPollView
@@ -98,10 +94,6 @@ interface AppComponent {
     fun inject(x: ServiceMembers)
     fun inject(x: PresenterCommonUserList)
     fun inject(x: PresenterShareTab)
-    fun inject(x: PresenterShareUsersList)
-    fun inject(x: PresenterShareGroupList)
-    fun inject(x: PresenterReplies)
-    fun inject(x: PresenterCommonSelect)
     fun inject(x: PresenterNewsList)
     fun inject(x: PresenterNewsView)
     fun inject(x: PresenterPollView)

@@ -56,10 +56,6 @@ import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonUserList;
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareUsersList;
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareGroupList;
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterReplies;
-import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect;
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareTab;
 import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsList;
 import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsView;
@@ -152,10 +148,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }
   @Override public void inject(PresenterCommonUserList x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterShareUsersList x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterShareGroupList x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterReplies x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterCommonSelect x) { injectBasePresenter(x); }
   @Override public void inject(PresenterShareTab x) { injectBasePresenter(x); }
   @Override public void inject(PresenterNewsList x) { injectBasePresenter(x); }
   @Override public void inject(PresenterNewsView x) { injectBasePresenter(x); }
