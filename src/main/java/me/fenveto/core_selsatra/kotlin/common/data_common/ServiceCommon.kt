@@ -7,6 +7,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import org.koin.java.KoinJavaComponent
 import me.fenveto.core_selsatra.kotlin._base.BaseSharedPreferences
+import okhttp3.MultipartBody
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._extensions.checkErrorB
 
@@ -38,4 +39,10 @@ class ServiceCommon(val api: ApiCommon) {
 
     private fun setMemberBan(userId: String, ban: Boolean) =
         KoinJavaComponent.get<BaseSharedPreferences>(BaseSharedPreferences::class.java).setMemberBan(userId, ban)
+    /** Reports the content [contentId] of [type] (1 post, 2 post reply, 3 chat message) with the reason [text]. */
+    fun inappropriate(type: Int, contentId: String, text: String) = api.inappropriate(type, contentId, text).checkErrorB(rxBus)
+
+    /** Uploads [file] with its [thumb]; gives the file's address. */
+    fun uploadFileUrl(file: MultipartBody.Part, thumb: MultipartBody.Part): Single<String> =
+        api.uploadFile(file, thumb).checkErrorB(rxBus).map { it.body()!!.get("url").asString }
 }
