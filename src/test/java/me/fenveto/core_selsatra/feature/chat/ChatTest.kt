@@ -14,6 +14,8 @@ import me.fenveto.core_selsatra.AppTestServer
 import me.fenveto.core_selsatra.AppTestServer.Companion.waitFor
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.feature.chat.activities.ChatMessageOpenIdActivity
+import me.fenveto.core_selsatra.feature.chat.fragments.ChatDialogDirectFragment
+import me.fenveto.core_selsatra.feature.chat.fragments.ChatDialogGroupFragment
 import me.fenveto.core_selsatra.feature.utils.InitAfterLoginChat
 import me.fenveto.core_selsatra.kotlin._intents.IntentChat
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
@@ -96,6 +98,24 @@ class ChatTest {
         postAs("2", "api/chats/2/messages", "message" to "Session times are fixed.")
 
         waitFor { rows(activity.recyclerView).firstOrNull() == "Blair Chen | Session times are fixed." }
+        InitAfterLoginChat.stop()
+    }
+
+    @Test
+    fun dialogListsShowTheChatsAndAnotherMembersMessageMovesItsChatUp() {
+        postAs("1", "api/chats", "type" to "direct", "user_ids[]" to "4")
+        val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup().get()
+        val direct = ChatDialogDirectFragment()
+        val group = ChatDialogGroupFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, direct).add(android.R.id.content, group).commitNow()
+        waitFor { rows(direct.requireView().findViewById(R.id.recyclerView)).size == 2 && rows(group.requireView().findViewById(R.id.recyclerView)).size == 1 }
+        assertEquals(listOf("Programme committee | The draft agenda is up."), rows(group.requireView().findViewById(R.id.recyclerView)))
+        assertEquals("Blair Chen | Yes, see you there.", rows(direct.requireView().findViewById(R.id.recyclerView))[1])
+        InitAfterLoginChat.initListenChats(activity)
+
+        postAs("2", "api/chats/1/messages", "message" to "Are you there?")
+
+        waitFor { rows(direct.requireView().findViewById(R.id.recyclerView)).firstOrNull() == "Blair Chen | Are you there? | 1" }
         InitAfterLoginChat.stop()
     }
 
