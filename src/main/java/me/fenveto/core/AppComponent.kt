@@ -68,6 +68,17 @@ import me.fenveto.core_selsatra.kotlin.other.ui.PresenterRestorePassword
 import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpOne
 import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpSecond
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonUserList
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareTab
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsList
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsView
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterPollView
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterRssList
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterRssView
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterUpdateNewsTab
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterUpdateNewsVideo
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterInappropriate
+import me.fenveto.core_selsatra.kotlin.news.data_news.ServiceNews
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -129,6 +140,17 @@ interface AppComponent {
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
+    fun inject(x: PresenterCommonUserList)
+    fun inject(x: PresenterShareTab)
+    fun inject(x: PresenterNewsList)
+    fun inject(x: PresenterNewsView)
+    fun inject(x: PresenterPollView)
+    fun inject(x: PresenterRssList)
+    fun inject(x: PresenterRssView)
+    fun inject(x: PresenterUpdateNewsTab)
+    fun inject(x: PresenterUpdateNewsVideo)
+    fun inject(x: PresenterInappropriate)
+    fun inject(x: ServiceNews)
     fun inject(x: PresenterPostsList)
     fun inject(x: PresenterPostView)
     fun inject(x: PresenterStartHL)
