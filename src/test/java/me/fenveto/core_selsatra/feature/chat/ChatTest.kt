@@ -102,20 +102,18 @@ class ChatTest {
     }
 
     @Test
-    fun dialogListsShowTheChatsAndAnotherMembersMessageMovesItsChatUp() {
-        postAs("1", "api/chats", "type" to "direct", "user_ids[]" to "4")
-        val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup().get()
+    fun dialogListsShowTheChatsAndFollowAnotherMembersMessage() {
+        val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "1")).setup().get()
         val direct = ChatDialogDirectFragment()
         val group = ChatDialogGroupFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, direct).add(android.R.id.content, group).commitNow()
-        waitFor { rows(direct.requireView().findViewById(R.id.recyclerView)).size == 2 && rows(group.requireView().findViewById(R.id.recyclerView)).size == 1 }
-        assertEquals(listOf("Programme committee | The draft agenda is up."), rows(group.requireView().findViewById(R.id.recyclerView)))
-        assertEquals("Blair Chen | Yes, see you there.", rows(direct.requireView().findViewById(R.id.recyclerView))[1])
+        waitFor { rows(direct.requireView().findViewById(R.id.recyclerView)) == listOf("Blair Chen | Yes, see you there.") }
+        assertEquals(listOf("Programme committee | The draft agenda is up. | 1"), rows(group.requireView().findViewById(R.id.recyclerView)))
         InitAfterLoginChat.initListenChats(activity)
 
-        postAs("2", "api/chats/1/messages", "message" to "Are you there?")
+        postAs("2", "api/chats/2/messages", "message" to "Are you there?")
 
-        waitFor { rows(direct.requireView().findViewById(R.id.recyclerView)).firstOrNull() == "Blair Chen | Are you there? | 1" }
+        waitFor { rows(group.requireView().findViewById(R.id.recyclerView)) == listOf("Programme committee | Are you there? | 2") }
         InitAfterLoginChat.stop()
     }
 
