@@ -33,6 +33,19 @@ import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralUse
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePublic
+import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterFullDirectory
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteView
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteUpdate
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterScanQr
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfileQr
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePrivate
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterBookmarkList
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteList
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMeList
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMe
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterMembers
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ServiceDirectory
 import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr
 import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings
 import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterQrTab
@@ -68,6 +81,17 @@ import me.fenveto.core_selsatra.kotlin.other.ui.PresenterRestorePassword
 import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpOne
 import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpSecond
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonUserList
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareTab
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsList
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsView
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterPollView
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterRssList
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterRssView
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterUpdateNewsTab
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterUpdateNewsVideo
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterInappropriate
+import me.fenveto.core_selsatra.kotlin.news.data_news.ServiceNews
 
 /** The app component (written out by hand in DaggerAppComponent): one inject per class that calls it. */
 @Singleton
@@ -129,6 +153,29 @@ interface AppComponent {
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
+    fun inject(x: ServiceDirectory)
+    fun inject(x: PresenterMembers)
+    fun inject(x: PresenterNearMe)
+    fun inject(x: PresenterNearMeList)
+    fun inject(x: PresenterNoteList)
+    fun inject(x: PresenterBookmarkList)
+    fun inject(x: PresenterProfilePrivate)
+    fun inject(x: PresenterProfileQr)
+    fun inject(x: PresenterScanQr)
+    fun inject(x: PresenterNoteView)
+    fun inject(x: PresenterFullDirectory)
+    fun inject(x: PresenterNoteUpdate)
+    fun inject(x: PresenterCommonUserList)
+    fun inject(x: PresenterShareTab)
+    fun inject(x: PresenterNewsList)
+    fun inject(x: PresenterNewsView)
+    fun inject(x: PresenterPollView)
+    fun inject(x: PresenterRssList)
+    fun inject(x: PresenterRssView)
+    fun inject(x: PresenterUpdateNewsTab)
+    fun inject(x: PresenterUpdateNewsVideo)
+    fun inject(x: PresenterInappropriate)
+    fun inject(x: ServiceNews)
     fun inject(x: PresenterPostsList)
     fun inject(x: PresenterPostView)
     fun inject(x: PresenterStartHL)
@@ -139,4 +186,5 @@ interface AppComponent {
     fun inject(x: PresenterDiscussionReply)
     fun inject(x: PresenterDiscussionUpdate)
     fun inject(x: PresenterCatPostsList)
+    fun inject(x: PresenterProfilePublic)
 }

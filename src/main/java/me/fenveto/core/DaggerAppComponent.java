@@ -69,6 +69,18 @@ import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSignUpSecond;
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum;
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL;
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers;
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ServiceDirectory;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterMembers;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMe;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMeList;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteList;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterBookmarkList;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePrivate;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfileQr;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterScanQr;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteView;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteUpdate;
+import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterFullDirectory;
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostsList;
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterPostView;
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterStartHL;
@@ -79,8 +91,20 @@ import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList;
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply;
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate;
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList;
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePublic;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonUserList;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareTab;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsList;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsView;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterPollView;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterRssList;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterRssView;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterUpdateNewsTab;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterUpdateNewsVideo;
+import me.fenveto.core_selsatra.kotlin.news.ui.PresenterInappropriate;
+import me.fenveto.core_selsatra.kotlin.news.data_news.ServiceNews;
 
 /**
  * AppComponent in the form Dagger generates (its processor is not run here): one object of each
@@ -186,6 +210,29 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(ServiceForum x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceHL x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceMembers x) { x.rxBus = provideRxBusProvider.get(); x.dbHelper = provideDbHelperProvider.get(); }
+  @Override public void inject(ServiceDirectory x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterMembers x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNearMe x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNearMeList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNoteList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterBookmarkList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterProfilePrivate x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterProfileQr x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterScanQr x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNoteView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterFullDirectory x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNoteUpdate x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterCommonUserList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterShareTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNewsList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterNewsView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterPollView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterRssList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterRssView x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterUpdateNewsTab x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterUpdateNewsVideo x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterInappropriate x) { injectBasePresenter(x); }
+  @Override public void inject(ServiceNews x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(PresenterPostsList x) { injectBasePresenter(x); }
   @Override public void inject(PresenterPostView x) { injectBasePresenter(x); }
   @Override public void inject(PresenterStartHL x) { injectBasePresenter(x); }
@@ -196,6 +243,7 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterDiscussionReply x) { injectBasePresenter(x); }
   @Override public void inject(PresenterDiscussionUpdate x) { injectBasePresenter(x); }
   @Override public void inject(PresenterCatPostsList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterProfilePublic x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
     BasePresenter_MembersInjector.injectMRxBus(instance, provideRxBusProvider.get());
