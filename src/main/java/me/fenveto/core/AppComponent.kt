@@ -57,6 +57,8 @@ import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList
+import me.fenveto.core_selsatra.kotlin.forum.ui.ForumAddPostPresenter
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterForumEditPost
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList
@@ -186,5 +188,7 @@ interface AppComponent {
     fun inject(x: PresenterDiscussionReply)
     fun inject(x: PresenterDiscussionUpdate)
     fun inject(x: PresenterCatPostsList)
+    fun inject(x: ForumAddPostPresenter)
+    fun inject(x: PresenterForumEditPost)
     fun inject(x: PresenterProfilePublic)
 }
