@@ -1,5 +1,7 @@
 package me.fenveto.core_selsatra.data
 
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ApiDirectory
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ServiceDirectory
 import me.fenveto.core_selsatra.data.remote.ApiCommonOld
 import me.fenveto.core_selsatra.data.local.db.CacheEvents
 import me.fenveto.core_selsatra.kotlin.events.data_events.ApiEvents
@@ -38,6 +40,7 @@ import me.fenveto.core_selsatra.kotlin.news.data_news.ServiceNews
  */
 class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
+    val directory by lazy { ServiceDirectory(retrofit.create(ApiDirectory::class.java)) }
     val events by lazy { ServiceEvents(retrofit.create(ApiEvents::class.java)) }
     val eventsOld by lazy { ServiceEventsOld(retrofit.create(ApiEvents::class.java)) }
     val schedule by lazy { ServiceSchedule(retrofit.create(ApiSchedule::class.java)) }
