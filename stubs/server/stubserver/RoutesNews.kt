@@ -17,7 +17,7 @@ private fun now() = (System.currentTimeMillis() / 1000).toString()
 private fun news(id: String?) = Server.row("news", "id", id)
 private fun replies(newsId: String?) = Server.rows("news_replies").filter { it.str("thread_id") == newsId }
 private fun author(id: String?) = id?.takeIf { it.isNotEmpty() }?.let { userRow(it) }?.let { u ->
-    obj("id" to u.str("id"), "logo" to u.str("logo"), "visible_username" to u.str("visible_username"), "second_profile_row" to u.str("second_profile_row"))
+    obj(*listOf("id", "logo", "visible_username", "second_profile_row").map { it to u.str(it).orEmpty() }.toTypedArray())
 }
 private fun chapterName(id: String) = Server.rows("users").flatMap { it.ids("chapters").map { c -> c.asJsonObject } }.firstOrNull { it.str("id") == id }?.str("name")
 
