@@ -33,6 +33,19 @@ import me.fenveto.core_selsatra.feature.events.presenters.EventsPublicGeneralUse
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin._base.BaseAppModule
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePublic
+import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterFullDirectory
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteView
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteUpdate
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterScanQr
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfileQr
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePrivate
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterBookmarkList
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNoteList
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMeList
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterNearMe
+import me.fenveto.core_selsatra.kotlin.members.ui.PresenterMembers
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ServiceDirectory
 import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr
 import me.fenveto.core_selsatra.kotlin.settings.data_settings.ServiceSettings
 import me.fenveto.core_selsatra.kotlin.qr.ui.PresenterQrTab
@@ -44,6 +57,8 @@ import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList
+import me.fenveto.core_selsatra.kotlin.forum.ui.ForumAddPostPresenter
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterForumEditPost
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList
@@ -140,6 +155,18 @@ interface AppComponent {
     fun inject(x: ServiceForum)
     fun inject(x: ServiceHL)
     fun inject(x: ServiceMembers)
+    fun inject(x: ServiceDirectory)
+    fun inject(x: PresenterMembers)
+    fun inject(x: PresenterNearMe)
+    fun inject(x: PresenterNearMeList)
+    fun inject(x: PresenterNoteList)
+    fun inject(x: PresenterBookmarkList)
+    fun inject(x: PresenterProfilePrivate)
+    fun inject(x: PresenterProfileQr)
+    fun inject(x: PresenterScanQr)
+    fun inject(x: PresenterNoteView)
+    fun inject(x: PresenterFullDirectory)
+    fun inject(x: PresenterNoteUpdate)
     fun inject(x: PresenterCommonUserList)
     fun inject(x: PresenterShareTab)
     fun inject(x: PresenterNewsList)
@@ -161,4 +188,7 @@ interface AppComponent {
     fun inject(x: PresenterDiscussionReply)
     fun inject(x: PresenterDiscussionUpdate)
     fun inject(x: PresenterCatPostsList)
+    fun inject(x: ForumAddPostPresenter)
+    fun inject(x: PresenterForumEditPost)
+    fun inject(x: PresenterProfilePublic)
 }
