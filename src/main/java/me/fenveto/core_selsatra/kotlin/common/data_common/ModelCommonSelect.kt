@@ -11,10 +11,10 @@ class ModelCommonSelect(
     val modelTitle: String
 ) {
     companion object {
-        /** The rows of a JSON array [body], each with its id under [idKey] and its title under [titleKey]. */
-        fun parseResponseBody(idKey: String, titleKey: String, body: ResponseBody?): List<ModelCommonSelect> {
-            val rows = JSONArray(body?.string() ?: "[]")
-            return (0 until rows.length()).map { rows.getJSONObject(it) }.map { ModelCommonSelect(it.optString(idKey), it.optString(titleKey)) }
-        }
+        /** The rows of a JSON array [body] of objects, their id under [idKey] and title under [titleKey]. */
+        fun parseResponseBody(idKey: String, titleKey: String, body: ResponseBody?): List<ModelCommonSelect> =
+            JSONArray(body?.string() ?: "[]").let { array ->
+                (0 until array.length()).map { array.getJSONObject(it) }.map { ModelCommonSelect(it.optString(idKey), it.optString(titleKey)) }
+            }
     }
 }
