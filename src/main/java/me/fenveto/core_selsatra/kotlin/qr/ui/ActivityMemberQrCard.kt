@@ -186,11 +186,11 @@ class ActivityMemberQrCard : BaseActivityKt(R.layout.activity_member_qr_card), V
         findViewById<View>(R.id.btnNote).findViewById<MaterialButton>(R.id.btnMain)
             .setOnClickListenerFixDouble {
                 // Opens the system contact editor with only the name prefilled.
-                // FINISH_ACTIVITY_ON_SAVE_COMPLETED returns to this screen after saving.
+                // "finishActivityOnSaveCompleted" returns to this screen after saving.
                 val intent = Intent(Intent.ACTION_INSERT)
                 intent.type = ContactsContract.Contacts.CONTENT_TYPE
                 intent.putExtra(
-                    ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true
+                    "finishActivityOnSaveCompleted", true
                 )
                 intent.putExtra(ContactsContract.Intents.Insert.NAME, model.visibleUsername)
                 // The launcher is registered as a field because AndroidX requires registration

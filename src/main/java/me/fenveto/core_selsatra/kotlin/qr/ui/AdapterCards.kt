@@ -129,7 +129,7 @@ class AdapterCards(
                     // app once the contact is saved. Launching is left to saveContactListener.
                     val intent = Intent(ContactsContract.Intents.Insert.ACTION)
                     intent.type = ContactsContract.Contacts.CONTENT_TYPE
-                    intent.putExtra(ContactsContract.Intents.Insert.FINISH_ACTIVITY_ON_SAVE_COMPLETED, true)
+                    intent.putExtra("finishActivityOnSaveCompleted", true)
                     intent.putExtra(ContactsContract.Intents.Insert.NAME, model.visibleUsername)
 
                     saveContactListener.onSaveContact(intent)

@@ -23,8 +23,8 @@ class `FragmentCards$$PresentersBinder` : PresenterBinder<FragmentCards>() {
 
     }
 
-    override fun getPresenterFields(): List<PresenterField<in FragmentCards>> {
-        return arrayListOf<PresenterField<in FragmentCards>>().apply {
+    override fun getPresenterFields(): MutableList<PresenterField<FragmentCards>> {
+        return arrayListOf<PresenterField<FragmentCards>>().apply {
             add(presenterBinder())
         }
     }

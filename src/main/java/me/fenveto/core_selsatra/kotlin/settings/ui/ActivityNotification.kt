@@ -126,7 +126,7 @@ class ActivityNotification : BaseActivityKt(R.layout.activity_settings_notificat
         view.findViewById<Switch>(R.id.switchItem).isChecked = model.userSettingValue == "1"
         // Applies the initial state without playing the toggle animation.
         view.findViewById<Switch>(R.id.switchItem).jumpDrawablesToCurrentState()
-        UtilsColor.setSwitchColorStateList(view.findViewById(R.id.switchItem))
+        UtilsColor.setSwitchColorStateList(view.findViewById<Switch>(R.id.switchItem))
 
         // Tapping anywhere on the row flips the switch and stores "1" or "0" on the model.
         view.findViewById<ConstraintLayout>(R.id.body).setOnClickListener {
