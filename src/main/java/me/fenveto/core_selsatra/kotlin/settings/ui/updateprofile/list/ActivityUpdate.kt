@@ -61,8 +61,8 @@ class ActivityUpdate : BaseActivityKt(R.layout.activity_settings_update), ViewUp
     private fun photo() = items.firstOrNull { it.type == "photo" }
 
     /** The stored profile has no lines: the fields shown stay until the server's profile brings them. */
-    override fun setModel(model: ModelMember) {
-        user = model
+    override fun setModel(model: ModelMember?) {
+        user = model ?: return
         val lines = if (intent.getStringExtra("SETTINGS_UPDATE_TYPE") == "LINE_1_TYPE_KEY") model.updateLine1 else model.updateLine2
         if (lines.isNotEmpty()) items = lines
         showItems()

@@ -13,7 +13,7 @@ import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMemberUpdateLine1
  * attaches later; asking for a photo and the save result reach only the views attached now.
  */
 class `ViewUpdate$$State` : MvpViewState<ViewUpdate>(), ViewUpdate {
-    override fun setModel(model: ModelMember) = run(SetModelCommand(model))
+    override fun setModel(model: ModelMember?) = run(SetModelCommand(model))
     override fun updateModel(model: ModelMemberUpdateLine1) = run(UpdateModelCommand(model))
     override fun updatePhoto(key: String) = run(Skip("updatePhoto") { it.updatePhoto(key) })
     override fun stateRefreshingView(state: Boolean) = run(StateRefreshingViewCommand(state))
@@ -26,7 +26,7 @@ class `ViewUpdate$$State` : MvpViewState<ViewUpdate>(), ViewUpdate {
         mViewCommands.afterApply(command)
     }
 
-    inner class SetModelCommand(val model: ModelMember) : ViewCommand<ViewUpdate>("setModel", AddToEndSingleStrategy::class.java) {
+    inner class SetModelCommand(val model: ModelMember?) : ViewCommand<ViewUpdate>("setModel", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ViewUpdate) = mvpView.setModel(model)
     }
 
