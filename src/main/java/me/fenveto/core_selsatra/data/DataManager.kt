@@ -1,5 +1,8 @@
 package me.fenveto.core_selsatra.data
 
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ApiDirectory
+import me.fenveto.core_selsatra.kotlin.directory.data_directory.ServiceDirectory
+import me.fenveto.core_selsatra.data.remote.ApiCommonOld
 import me.fenveto.core_selsatra.data.local.db.CacheEvents
 import me.fenveto.core_selsatra.kotlin.events.data_events.ApiEvents
 import me.fenveto.core_selsatra.kotlin.events.data_events.ServiceEvents
@@ -28,6 +31,8 @@ import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin.members.data_members.ApiMembers
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
 import retrofit2.Retrofit
+import me.fenveto.core_selsatra.kotlin.news.data_news.ApiNews
+import me.fenveto.core_selsatra.kotlin.news.data_news.ServiceNews
 
 /**
  * The app's server services, one per line, each built on first use: services inject themselves
@@ -35,6 +40,7 @@ import retrofit2.Retrofit
  */
 class DataManager(private val retrofit: Retrofit) {
     val liveEvents by lazy { ServiceLiveEvent(retrofit.create(ApiLiveEvent::class.java)) }
+    val directory by lazy { ServiceDirectory(retrofit.create(ApiDirectory::class.java)) }
     val events by lazy { ServiceEvents(retrofit.create(ApiEvents::class.java)) }
     val eventsOld by lazy { ServiceEventsOld(retrofit.create(ApiEvents::class.java)) }
     val schedule by lazy { ServiceSchedule(retrofit.create(ApiSchedule::class.java)) }
@@ -43,10 +49,12 @@ class DataManager(private val retrofit: Retrofit) {
     val qr by lazy { ServiceQr(retrofit.create(ApiQr::class.java)) }
     val settings by lazy { ServiceSettings(retrofit.create(ApiSettings::class.java)) }
     val chat by lazy { ServiceChat(retrofit.create(ApiChat::class.java)) }
+    val commonOld by lazy { retrofit.create(ApiCommonOld::class.java) }
     val analytics by lazy { ServiceAnalytics(retrofit.create(ApiAnalytics::class.java)) }
     val common by lazy { ServiceCommon(retrofit.create(ApiCommon::class.java)) }
     val other by lazy { ServiceOther(retrofit.create(ApiOther::class.java)) }
     val forum by lazy { ServiceForum(retrofit.create(ApiForum::class.java)) }
     val hl by lazy { ServiceHL(retrofit) }
     val members by lazy { ServiceMembers(retrofit.create(ApiMembers::class.java)) }
+    val news by lazy { ServiceNews(retrofit.create(ApiNews::class.java)) }
 }

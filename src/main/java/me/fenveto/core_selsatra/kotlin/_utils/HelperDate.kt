@@ -42,4 +42,8 @@ object HelperDate {
 
     /** The server time [time] (seconds, as text) as an Int. */
     fun milliSecondsTimeZone(time: String, timeZone: TimeZone): Int = time.toInt()
+
+    /** [value] re-written from the pattern [from] to [to], e.g. "2024-03-05" to "Mar 5, 2024"; null when it does not parse. */
+    fun changeDateFormat(from: String, to: String, value: String?): String? =
+        runCatching { SimpleDateFormat(to, Locale.US).format(SimpleDateFormat(from, Locale.US).parse(value!!)!!) }.getOrNull()
 }
