@@ -1,5 +1,16 @@
 package me.fenveto.core
 
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterReplies
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareGroupList
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareUsersList
+import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterDirectory
+import me.fenveto.core_selsatra.kotlin.forum.ui.ForumAddPostPresenter
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterForumEditPost
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionList
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterMain
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSplash
+import me.fenveto.core_selsatra.kotlin.config.data_config.ServiceConfig
 import com.selsatra.module.utils._base.BaseRxBusRoot
 import com.selsatra.module.utils._base.RxBus
 import dagger.Component
@@ -56,6 +67,9 @@ import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.PresenterUpdateLineSelect
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.list.PresenterUpdate
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterMembersBlocked
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
@@ -127,6 +141,17 @@ interface AppComponent {
     fun inject(x: EventsPublicGeneralPresenter)
     fun inject(x: EventsPublicGeneralUsersPresenter)
     fun inject(x: ServiceQr)
+    fun inject(x: PresenterCommonSelect)
+    fun inject(x: PresenterReplies)
+    fun inject(x: PresenterShareGroupList)
+    fun inject(x: PresenterShareUsersList)
+    fun inject(x: PresenterDirectory)
+    fun inject(x: ForumAddPostPresenter)
+    fun inject(x: PresenterForumEditPost)
+    fun inject(x: PresenterDiscussionList)
+    fun inject(x: PresenterMain)
+    fun inject(x: PresenterSplash)
+    fun inject(x: ServiceConfig)
     fun inject(x: ServiceSettings)
     fun inject(x: PresenterQrTab)
     fun inject(x: PresenterCards)
@@ -136,6 +161,9 @@ interface AppComponent {
     fun inject(x: PresenterChangePassword)
     fun inject(x: PresenterNotification)
     fun inject(x: PresenterWhatNew)
+    fun inject(x: PresenterUpdateLineSelect)
+    fun inject(x: PresenterUpdate)
+    fun inject(x: PresenterMembersBlocked)
     fun inject(x: ServiceChat)
     fun inject(x: PresenterChatTab)
     fun inject(x: PresenterChatDialog)

@@ -1,5 +1,16 @@
 package me.fenveto.core;
 
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterReplies;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareGroupList;
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareUsersList;
+import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterDirectory;
+import me.fenveto.core_selsatra.kotlin.forum.ui.ForumAddPostPresenter;
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterForumEditPost;
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionList;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterMain;
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSplash;
+import me.fenveto.core_selsatra.kotlin.config.data_config.ServiceConfig;
 import android.content.Context;
 
 import com.selsatra.module.utils._base.BaseRxBusRoot;
@@ -52,6 +63,9 @@ import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification;
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew;
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.PresenterUpdateLineSelect;
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.list.PresenterUpdate;
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterMembersBlocked;
 import me.fenveto.core_selsatra.kotlin.chat.data_chat.ServiceChat;
 import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab;
 import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog;
@@ -184,6 +198,17 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(EventsPublicGeneralPresenter x) { EventsPublicGeneralPresenter_MembersInjector.create(provideRxBusProvider, provideRxBusRootProvider, provideDataManagerProvider, provideContextProvider).injectMembers(x); }
   @Override public void inject(EventsPublicGeneralUsersPresenter x) { EventsPublicGeneralUsersPresenter_MembersInjector.create(provideRxBusProvider, provideRxBusRootProvider, provideDataManagerProvider, provideContextProvider).injectMembers(x); }
   @Override public void inject(ServiceQr x) { x.rxBus = provideRxBusProvider.get(); }
+  @Override public void inject(PresenterCommonSelect x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterReplies x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterShareGroupList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterShareUsersList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDirectory x) { injectBasePresenter(x); }
+  @Override public void inject(ForumAddPostPresenter x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterForumEditPost x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterDiscussionList x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterMain x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterSplash x) { injectBasePresenter(x); }
+  @Override public void inject(ServiceConfig x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceSettings x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(PresenterQrTab x) { injectBasePresenter(x); }
   @Override public void inject(PresenterCards x) { injectBasePresenter(x); }
@@ -193,6 +218,9 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterChangePassword x) { injectBasePresenter(x); }
   @Override public void inject(PresenterNotification x) { injectBasePresenter(x); }
   @Override public void inject(PresenterWhatNew x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterUpdateLineSelect x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterUpdate x) { injectBasePresenter(x); }
+  @Override public void inject(PresenterMembersBlocked x) { injectBasePresenter(x); }
   @Override public void inject(ServiceChat x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(PresenterChatTab x) { injectBasePresenter(x); }
   @Override public void inject(PresenterChatDialog x) { injectBasePresenter(x); }

@@ -15,6 +15,8 @@ import me.fenveto.core_selsatra.kotlin.resources.data_resources.ApiResources
 import me.fenveto.core_selsatra.kotlin.resources.data_resources.ServiceResources
 import me.fenveto.core_selsatra.kotlin.schedule.data_schedule.ApiSchedule
 import me.fenveto.core_selsatra.kotlin.schedule.data_schedule.ServiceSchedule
+import me.fenveto.core_selsatra.kotlin.config.data_config.ApiConfig
+import me.fenveto.core_selsatra.kotlin.config.data_config.ServiceConfig
 import me.fenveto.core_selsatra.kotlin.qr.data_qr.ApiQr
 import me.fenveto.core_selsatra.kotlin.qr.data_qr.ServiceQr
 import me.fenveto.core_selsatra.kotlin.settings.data_settings.ApiSettings
@@ -46,6 +48,7 @@ class DataManager(private val retrofit: Retrofit) {
     val schedule by lazy { ServiceSchedule(retrofit.create(ApiSchedule::class.java)) }
     val cache by lazy { CacheEvents() }
     val resources by lazy { ServiceResources(retrofit.create(ApiResources::class.java)) }
+    val config by lazy { ServiceConfig(retrofit.create(ApiConfig::class.java)) }
     val qr by lazy { ServiceQr(retrofit.create(ApiQr::class.java)) }
     val settings by lazy { ServiceSettings(retrofit.create(ApiSettings::class.java)) }
     val chat by lazy { ServiceChat(retrofit.create(ApiChat::class.java)) }

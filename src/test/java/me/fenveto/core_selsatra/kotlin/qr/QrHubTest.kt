@@ -1,0 +1,147 @@
+package me.fenveto.core_selsatra.kotlin.qr
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import br.com.mauker.materialsearchview.MaterialSearchView
+import com.google.android.material.button.MaterialButton
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import java.time.Duration
+import me.fenveto.core_selsatra.AppTestServer
+import me.fenveto.core_selsatra.AppTestServer.Companion.waitFor
+import me.fenveto.core_selsatra.R
+import me.fenveto.core_selsatra.kotlin._base.BaseMenu
+import me.fenveto.core_selsatra.kotlin._base.InitLinks
+import me.fenveto.core_selsatra.kotlin._base.StaticVariable
+import me.fenveto.core_selsatra.kotlin._intents.IntentOpenDeepLink
+import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
+import me.fenveto.core_selsatra.kotlin.members.ui.ActivityProfilePublic
+import me.fenveto.core_selsatra.kotlin.other.base.MEMBERS_SECTION_IS_VISIBLE
+import me.fenveto.core_selsatra.kotlin.other.ui.ActivityMain
+import me.fenveto.core_selsatra.kotlin.qr.ui.ActivityMemberQrCard
+import me.fenveto.core_selsatra.kotlin.qr.ui.ActivityMyScanQr
+import me.fenveto.core_selsatra.kotlin.qr.ui.FragmentScanQr
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The QR hub from the menu, and a member's card from its deep link. */
+@RunWith(RobolectricTestRunner::class)
+class QrHubTest {
+    @get:Rule
+    val server = AppTestServer()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val dm get() = StaticVariable.STATIC_APP_COMPONENT.dataManager()
+
+    @Before
+    fun signIn() = ModelCacheSecurity.updateLogin("1", "token-member-1")
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun tap(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    /** The OK of the "are you sure" dialog. */
+    private fun confirm() = tap(ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "OK", View.FIND_VIEWS_WITH_TEXT) }.first { it is Button })
+
+    private fun View.button(include: Int) = findViewById<View>(include).findViewById<MaterialButton>(R.id.btnMain)
+
+    private fun RecyclerView.names() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvUserName).text.toString() }
+
+    private fun openQrHub(): ActivityMain {
+        dm.config.getConfig().blockingGet()
+        dm.members.getUser().blockingGet()
+        return Robolectric.buildActivity(ActivityMain::class.java).setup().get().also {
+            it.findViewById<BaseMenu>(R.id.baseMenu).onClick("QR hub", true)
+            idle()
+        }
+    }
+
+    @Test
+    fun myCardShowsItsCodeAndTheSavedCardsAreListedSearchedAndPaged() {
+        (6..24).forEach { dm.qr.addCard(it.toString()).blockingGet() }
+        val main = openQrHub()
+        waitFor { main.findViewById<TextView>(R.id.tvUserName).text == "Alex Morgan" }
+        assertTrue(main.findViewById<View>(R.id.ivUserQr).isShown)
+
+        main.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 20 }
+        list.scrollToPosition(19)
+        waitFor { list.adapter!!.itemCount == 22 }
+
+        main.findViewById<MaterialSearchView>(R.id.searchView).setQuery("blair", true)
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Blair Chen"), list.names())
+    }
+
+    @Test
+    fun savedCardsAreDeletedAndCleared() {
+        val main = openQrHub()
+        main.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 3 }
+        fun row(i: Int) = list.run { scrollToPosition(i); idle(); findViewHolderForAdapterPosition(i)!!.itemView }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), (0..2).map { row(it).findViewById<View>(R.id.tvDate).visibility })
+
+        fun more(item: Int) {
+            tap(main.findViewById(R.id.ivAction2))
+            tap(ShadowDialog.getLatestDialog().findViewById(item))
+        }
+        more(R.id.tvEdit)
+        tap(row(0).findViewById(R.id.blockSelect))
+        assertEquals("1", main.findViewById<TextView>(R.id.toolbarTitle).text)
+        tap(main.findViewById(R.id.ivAction2))
+        confirm()
+        waitFor { list.adapter!!.itemCount == 2 }
+
+        more(R.id.tvClearAll)
+        confirm()
+        waitFor { list.adapter!!.itemCount == 0 }
+        assertEquals("[]", server.data("cards").toString())
+    }
+
+    @Test
+    fun aScannedCardOpensAndIsSavedAndItsMemberReachedAsContactOrProfile() {
+        InitLinks.run(app)
+        val scanner = Robolectric.buildActivity(ActivityMyScanQr::class.java).setup().get()
+        val fragment = scanner.supportFragmentManager.findFragmentByTag("FragmentScanQr") as FragmentScanQr
+        fragment.handleResult(Result("selsatra://user/6?representation=card", null, null, BarcodeFormat.QR_CODE))
+        val opened = shadowOf(scanner).nextStartedActivity
+        assertEquals(IntentOpenDeepLink.getIntent(app, Uri.parse("selsatra://user/6?representation=card"))!!.component, opened.component)
+
+        MEMBERS_SECTION_IS_VISIBLE = true
+        val card = Robolectric.buildActivity(ActivityMemberQrCard::class.java, opened).setup().get()
+        val root = card.findViewById<View>(R.id.root_layout)
+        waitFor { card.findViewById<TextView>(R.id.tvUserName).text == "Gale Member" }
+        tap(root.findViewById<View>(R.id.btnSave).findViewById(R.id.btnTrWhite))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSave))
+        waitFor { card.findViewById<View>(R.id.textIfAdded).visibility == View.VISIBLE }
+        assertTrue(server.data("cards").toString().contains("\"owner_id\":\"1\",\"user_id\":\"6\""))
+
+        tap(root.button(R.id.btnNote))
+        val contact = shadowOf(card).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_INSERT, "Gale Member"), listOf(contact.action, contact.getStringExtra(ContactsContract.Intents.Insert.NAME)))
+        tap(root.button(R.id.btnProfile))
+        val profile = shadowOf(card).nextStartedActivity
+        assertEquals(listOf(ActivityProfilePublic::class.java.name, "6"), listOf(profile.component!!.className, profile.getStringExtra("USERS_USER_ID")))
+    }
+}
