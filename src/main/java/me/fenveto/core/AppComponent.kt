@@ -71,8 +71,6 @@ import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.Presente
 import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.list.PresenterUpdate
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterMembersBlocked
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList
-import me.fenveto.core_selsatra.kotlin.forum.ui.ForumAddPostPresenter
-import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterForumEditPost
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList
@@ -216,7 +214,5 @@ interface AppComponent {
     fun inject(x: PresenterDiscussionReply)
     fun inject(x: PresenterDiscussionUpdate)
     fun inject(x: PresenterCatPostsList)
-    fun inject(x: ForumAddPostPresenter)
-    fun inject(x: PresenterForumEditPost)
     fun inject(x: PresenterProfilePublic)
 }

@@ -105,8 +105,6 @@ import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList;
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply;
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate;
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList;
-import me.fenveto.core_selsatra.kotlin.forum.ui.ForumAddPostPresenter;
-import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterForumEditPost;
 import me.fenveto.core_selsatra.kotlin.members.ui.PresenterProfilePublic;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -273,8 +271,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterDiscussionReply x) { injectBasePresenter(x); }
   @Override public void inject(PresenterDiscussionUpdate x) { injectBasePresenter(x); }
   @Override public void inject(PresenterCatPostsList x) { injectBasePresenter(x); }
-  @Override public void inject(ForumAddPostPresenter x) { injectBasePresenter(x); }
-  @Override public void inject(PresenterForumEditPost x) { injectBasePresenter(x); }
   @Override public void inject(PresenterProfilePublic x) { injectBasePresenter(x); }
 
   private void injectBasePresenter(BasePresenter<?> instance) {
