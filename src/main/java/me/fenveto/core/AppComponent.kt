@@ -85,8 +85,6 @@ import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab
 import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog
 import me.fenveto.core_selsatra.feature.chat.activities.PresenterChatMessage
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
-import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSplash
-import me.fenveto.core_selsatra.kotlin.config.data_config.ServiceConfig
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon
 import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther
@@ -172,8 +170,6 @@ interface AppComponent {
     fun inject(x: PresenterChatMessage)
     fun inject(x: ServiceAnalytics)
     fun inject(x: AnalyticsEvents)
-    fun inject(x: PresenterSplash)
-    fun inject(x: ServiceConfig)
     fun inject(x: ServiceCommon)
     fun inject(x: ServiceOther)
     fun inject(x: PresenterWelcome)

@@ -71,8 +71,6 @@ import me.fenveto.core_selsatra.kotlin.chat.ui.PresenterChatTab;
 import me.fenveto.core_selsatra.feature.chat.fragments.PresenterChatDialog;
 import me.fenveto.core_selsatra.feature.chat.activities.PresenterChatMessage;
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents;
-import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSplash;
-import me.fenveto.core_selsatra.kotlin.config.data_config.ServiceConfig;
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.ServiceAnalytics;
 import me.fenveto.core_selsatra.kotlin.common.data_common.ServiceCommon;
 import me.fenveto.core_selsatra.kotlin.other.data_other.ServiceOther;
@@ -228,8 +226,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterChatDialog x) { injectBasePresenter(x); }
   @Override public void inject(PresenterChatMessage x) { injectBasePresenter(x); }
   @Override public void inject(ServiceAnalytics x) { x.rxBus = provideRxBusProvider.get(); x.context = provideContextProvider.get(); }
-  @Override public void inject(ServiceConfig x) { x.rxBus = provideRxBusProvider.get(); }
-  @Override public void inject(PresenterSplash x) { injectBasePresenter(x); }
   @Override public void inject(AnalyticsEvents x) { x.inject(provideDataManagerProvider.get()); }
   @Override public void inject(ServiceCommon x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceOther x) { x.rxBus = provideRxBusProvider.get(); }

@@ -32,8 +32,6 @@ import me.fenveto.core_selsatra.kotlin.forum.data_forum.ServiceForum
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ServiceHL
 import me.fenveto.core_selsatra.kotlin.members.data_members.ApiMembers
 import me.fenveto.core_selsatra.kotlin.members.data_members.ServiceMembers
-import me.fenveto.core_selsatra.kotlin.config.data_config.ApiConfig
-import me.fenveto.core_selsatra.kotlin.config.data_config.ServiceConfig
 import retrofit2.Retrofit
 import me.fenveto.core_selsatra.kotlin.news.data_news.ApiNews
 import me.fenveto.core_selsatra.kotlin.news.data_news.ServiceNews
@@ -57,7 +55,6 @@ class DataManager(private val retrofit: Retrofit) {
     val commonOld by lazy { retrofit.create(ApiCommonOld::class.java) }
     val analytics by lazy { ServiceAnalytics(retrofit.create(ApiAnalytics::class.java)) }
     val common by lazy { ServiceCommon(retrofit.create(ApiCommon::class.java)) }
-    val config by lazy { ServiceConfig(retrofit.create(ApiConfig::class.java)) }
     val other by lazy { ServiceOther(retrofit.create(ApiOther::class.java)) }
     val forum by lazy { ServiceForum(retrofit.create(ApiForum::class.java)) }
     val hl by lazy { ServiceHL(retrofit) }
