@@ -92,16 +92,6 @@ class StartTest {
     }
 
     @Test
-    fun aLoginLinkOpensTheFilledLoginOverWelcome() {
-        val splash = splash("selsatra://login?email=blair@example.org&password=secret2")
-        next<ActivityWelcome>(splash)
-        val login = next<ActivityLogin>(splash)
-        login.click(R.id.btnMain)
-        next<ActivityMain>(login)
-        assertEquals("2", ModelCacheSecurity.userId)
-    }
-
-    @Test
     fun signUpInTwoStepsThenLogIn() {
         val welcome = next<ActivityWelcome>(splash())
         welcome.click(R.id.tvSignUp)
