@@ -9,6 +9,7 @@ import me.fenveto.core_selsatra.kotlin.forum.ui.ForumAddPostPresenter
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterForumEditPost
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionList
 import me.fenveto.core_selsatra.kotlin.other.ui.PresenterMain
+import me.fenveto.core_selsatra.feature.utils.SelsatraFirebaseMessagingService
 import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSplash
 import me.fenveto.core_selsatra.kotlin.config.data_config.ServiceConfig
 import com.selsatra.module.utils._base.BaseRxBusRoot
@@ -151,6 +152,7 @@ interface AppComponent {
     fun inject(x: PresenterDiscussionList)
     fun inject(x: PresenterMain)
     fun inject(x: PresenterSplash)
+    fun inject(x: SelsatraFirebaseMessagingService)
     fun inject(x: ServiceConfig)
     fun inject(x: ServiceSettings)
     fun inject(x: PresenterQrTab)

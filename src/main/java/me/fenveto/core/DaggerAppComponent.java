@@ -9,6 +9,8 @@ import me.fenveto.core_selsatra.kotlin.forum.ui.ForumAddPostPresenter;
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterForumEditPost;
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionList;
 import me.fenveto.core_selsatra.kotlin.other.ui.PresenterMain;
+import me.fenveto.core_selsatra.feature.utils.SelsatraFirebaseMessagingService;
+import me.fenveto.core_selsatra.feature.utils.SelsatraFirebaseMessagingService_MembersInjector;
 import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSplash;
 import me.fenveto.core_selsatra.kotlin.config.data_config.ServiceConfig;
 import android.content.Context;
@@ -207,6 +209,7 @@ public final class DaggerAppComponent implements AppComponent {
   @Override public void inject(PresenterForumEditPost x) { injectBasePresenter(x); }
   @Override public void inject(PresenterDiscussionList x) { injectBasePresenter(x); }
   @Override public void inject(PresenterMain x) { injectBasePresenter(x); }
+  @Override public void inject(SelsatraFirebaseMessagingService x) { SelsatraFirebaseMessagingService_MembersInjector.create(provideDataManagerProvider).injectMembers(x); }
   @Override public void inject(PresenterSplash x) { injectBasePresenter(x); }
   @Override public void inject(ServiceConfig x) { x.rxBus = provideRxBusProvider.get(); }
   @Override public void inject(ServiceSettings x) { x.rxBus = provideRxBusProvider.get(); }
