@@ -86,6 +86,7 @@ class SettingsMenuTest {
         tap(R.id.layoutDeleteAccount)
         confirm("Delete")
         waitFor { user() == null }
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(ActivityWelcome::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue((dm.other.login("alex@example.org", "secret1").test().await().errors().single().cause as HttpException).code() == 422)
     }
