@@ -92,6 +92,17 @@ class StartTest {
     }
 
     @Test
+    fun aLoginLinkOpensTheFilledLoginOverWelcome() {
+        val splash = splash("selsatra://login?email=blair@example.org&password=secret2")
+        // the newest started screen comes first: the login opened over the welcome screen
+        val login = next<ActivityLogin>(splash)
+        assertEquals(ActivityWelcome::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        login.click(R.id.btnMain)
+        next<ActivityMain>(login)
+        assertEquals("2", ModelCacheSecurity.userId)
+    }
+
+    @Test
     fun signUpInTwoStepsThenLogIn() {
         val welcome = next<ActivityWelcome>(splash())
         welcome.click(R.id.tvSignUp)
