@@ -1,5 +1,17 @@
 package me.fenveto.core
 
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterReplies
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareGroupList
+import me.fenveto.core_selsatra.kotlin.common.ui.PresenterShareUsersList
+import me.fenveto.core_selsatra.kotlin.directory.ui.PresenterDirectory
+import me.fenveto.core_selsatra.kotlin.forum.ui.ForumAddPostPresenter
+import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterForumEditPost
+import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionList
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterMain
+import me.fenveto.core_selsatra.feature.utils.SelsatraFirebaseMessagingService
+import me.fenveto.core_selsatra.kotlin.other.ui.PresenterSplash
+import me.fenveto.core_selsatra.kotlin.config.data_config.ServiceConfig
 import com.selsatra.module.utils._base.BaseRxBusRoot
 import com.selsatra.module.utils._base.RxBus
 import dagger.Component
@@ -56,9 +68,10 @@ import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterSettingsMenu
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterChangePassword
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterNotification
 import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterWhatNew
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.PresenterUpdateLineSelect
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.list.PresenterUpdate
+import me.fenveto.core_selsatra.kotlin.settings.ui.PresenterMembersBlocked
 import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterCatPostsList
-import me.fenveto.core_selsatra.kotlin.forum.ui.ForumAddPostPresenter
-import me.fenveto.core_selsatra.kotlin.forum.ui.PresenterForumEditPost
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionUpdate
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReply
 import me.fenveto.core_selsatra.kotlin.hl.ui.PresenterDiscussionReplyList
@@ -129,6 +142,18 @@ interface AppComponent {
     fun inject(x: EventsPublicGeneralPresenter)
     fun inject(x: EventsPublicGeneralUsersPresenter)
     fun inject(x: ServiceQr)
+    fun inject(x: PresenterCommonSelect)
+    fun inject(x: PresenterReplies)
+    fun inject(x: PresenterShareGroupList)
+    fun inject(x: PresenterShareUsersList)
+    fun inject(x: PresenterDirectory)
+    fun inject(x: ForumAddPostPresenter)
+    fun inject(x: PresenterForumEditPost)
+    fun inject(x: PresenterDiscussionList)
+    fun inject(x: PresenterMain)
+    fun inject(x: PresenterSplash)
+    fun inject(x: SelsatraFirebaseMessagingService)
+    fun inject(x: ServiceConfig)
     fun inject(x: ServiceSettings)
     fun inject(x: PresenterQrTab)
     fun inject(x: PresenterCards)
@@ -138,6 +163,9 @@ interface AppComponent {
     fun inject(x: PresenterChangePassword)
     fun inject(x: PresenterNotification)
     fun inject(x: PresenterWhatNew)
+    fun inject(x: PresenterUpdateLineSelect)
+    fun inject(x: PresenterUpdate)
+    fun inject(x: PresenterMembersBlocked)
     fun inject(x: ServiceChat)
     fun inject(x: PresenterChatTab)
     fun inject(x: PresenterChatDialog)
@@ -188,7 +216,5 @@ interface AppComponent {
     fun inject(x: PresenterDiscussionReply)
     fun inject(x: PresenterDiscussionUpdate)
     fun inject(x: PresenterCatPostsList)
-    fun inject(x: ForumAddPostPresenter)
-    fun inject(x: PresenterForumEditPost)
     fun inject(x: PresenterProfilePublic)
 }
