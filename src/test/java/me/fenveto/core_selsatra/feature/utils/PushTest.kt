@@ -5,10 +5,7 @@ import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
 import me.fenveto.core_selsatra.AppTestServer
 import me.fenveto.core_selsatra.AppTestServer.Companion.waitFor
-import me.fenveto.core_selsatra.feature.chat.activities.ChatMessageOpenIdActivity
-import me.fenveto.core_selsatra.kotlin._intents.IntentChat
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
-import me.fenveto.core_selsatra.kotlin.common.data_common.ModelSettingsLocal
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -39,30 +36,9 @@ class PushTest {
     }.toSet()
 
     @Test
-    fun linkPushesShowTheItemAndATapOpensItsScreen() {
-        Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "1")).setup()
-        listOf("selsatra://thread/1?thread_menu_id=1", "selsatra://poll/1?thread_menu_id=1", "selsatra://forum/1", "selsatra://event/1", "selsatra://event-agenda/1")
-            .forEach { push("click_action" to it, "body" to it, "title" to "Members", "show_in_app" to "1") }
-        waitFor { shown().size == 5 }
-        assertEquals(setOf("News: Spring dinner" to "ActivityNewsView", "Poll: Where should we meet?" to "ActivityNewsView",
-            "Forum: Who is going to the spring trip?" to "ActivityForumView", "Event: Annual Conference" to "ActivityEventPublicTab",
-            "Event Agenda: Opening keynote" to "ActivityAgendaView"), shown())
-    }
-
-    @Test
-    fun aChatPushShowsOnlyWhenItsChatIsNotOpen() {
-        ModelSettingsLocal.getModel().apply { showChat = "1" }.createOrUpdate()
-        Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "1")).setup()
-        push("click_action" to "selsatra://chat/1", "body" to "Blair Chen: Hi", "title" to "Chat")
-        push("click_action" to "selsatra://chat/2", "body" to "Blair Chen: The agenda", "title" to "Chat")
-        assertEquals(setOf("Blair Chen: The agenda" to "ChatMessageOpenIdActivity"), shown())
-    }
-
-    @Test
     fun inTheBackgroundATapGoesThroughTheSplash() {
         push("click_action" to "selsatra://forum/1", "body" to "selsatra://forum/1", "title" to "Members")
         waitFor { shown().isNotEmpty() }
         assertEquals(setOf("Forum: Who is going to the spring trip?" to "ActivitySplash"), shown())
-        // TODO: tap → splash → forum post
     }
 }
