@@ -83,7 +83,11 @@ object Server {
         }
     }
 
-    @JvmStatic @Synchronized fun reset() { data = JsonParser.parseString(seed).asJsonObject }
+    @JvmStatic @Synchronized fun reset() { data = JsonParser.parseString(seed).asJsonObject; faults.clear() }
+
+    private val faults = mutableSetOf<String>()
+    /** Test-only: [path] answers 500, as a failing server does, until reset(). */
+    @JvmStatic @Synchronized fun fault(path: String) { faults += path }
 
     /** What the server holds under [key], as JSON text. */
     @JvmStatic @Synchronized fun dump(key: String): String = gson.toJson(data[key])
@@ -92,6 +96,7 @@ object Server {
         val path = ex.requestURI.rawPath.removePrefix("/")
         val reply = try {
             synchronized(this) {
+                if (path in faults) fail(500, "Internal server error.")
                 // a literal segment wins over a {param}, whatever file registered first
                 val found = routes.filter { it.method == ex.requestMethod }.mapNotNull { r -> r.regex.matchEntire(path)?.let { r to it } }
                     .minByOrNull { it.first.names.size } ?: fail(404, "Page not found.")

@@ -26,6 +26,9 @@ class AppTestServer : ExternalResource() {
     /** What the server holds under seed key [key] now, e.g. `data("events")`. */
     fun data(key: String): JsonElement = JsonParser.parseString(server.getMethod("dump", String::class.java).invoke(null, key) as String)
 
+    /** Makes the server answer 500 at [path] for this test. */
+    fun fault(path: String) { server.getMethod("fault", String::class.java).invoke(null, path) }
+
     companion object {
         private val server = Class.forName("stubserver.Server", true, ClassLoader.getSystemClassLoader())
 

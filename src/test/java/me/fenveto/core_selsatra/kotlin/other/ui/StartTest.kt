@@ -2,6 +2,7 @@ package me.fenveto.core_selsatra.kotlin.other.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Resources
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,6 +15,7 @@ import me.fenveto.core_selsatra.AppTestServer
 import me.fenveto.core_selsatra.AppTestServer.Companion.waitFor
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BaseMenu
+import me.fenveto.core_selsatra.kotlin._extensions.isDebug
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import java.time.Duration
@@ -24,7 +26,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowResources
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+
+/** Resources as a release build reads them: `typeBuild` is "release" (the app's own res say "debug"). */
+@Implements(Resources::class)
+class ShadowReleaseResources : ShadowResources() {
+    @RealObject private lateinit var real: Resources
+
+    @Implementation
+    protected fun getText(id: Int): CharSequence = if (id == R.string.typeBuild) "release" else reflector(Real::class.java, real).getText(id)
+
+    @ForType(Resources::class)
+    interface Real { @Direct fun getText(id: Int): CharSequence }
+}
 
 /**
  * The app's start and sign-in from the launcher, as the app runs them. Each screen reached is
@@ -120,5 +142,23 @@ class StartTest {
         login.click(R.id.btnMain)
         next<ActivityMain>(login)
         assertEquals("Nia Park", server.data("users").asJsonArray.last().asJsonObject["visible_username"].asString)
+    }
+
+    @Test
+    fun aServerErrorAtStartIsShownAndTheSplashStays() {
+        server.fault("api/config-info")
+        val splash = splash()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Internal server error." }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
+
+    /** A release build checks the store for an update; that check fails here (no store) and the start goes on. */
+    @Test
+    @Config(shadows = [ShadowReleaseResources::class])
+    fun aReleaseBuildGoesOnWhenTheUpdateCheckFails() {
+        val splash = splash()
+        assertEquals(false, splash.isDebug())
+        next<ActivityWelcome>(splash)
     }
 }
