@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import me.fenveto.core_selsatra.AppTestServer
 import me.fenveto.core_selsatra.AppTestServer.Companion.waitFor
@@ -16,6 +17,7 @@ import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BaseMenu
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
+import me.fenveto.core_selsatra.kotlin.settings.ui.updateprofile.select.ActivityUpdateLineSelect
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -115,10 +117,20 @@ class StartTest {
         waitFor { fields.childCount == 3 }
         (fields.getChildAt(0) as TextInputLayout).editText!!.setText("Nia")
         (fields.getChildAt(1) as TextInputLayout).editText!!.setText("Park")
+        // the chapter is chosen in the list select screen
+        val chapter = (fields.getChildAt(2) as TextInputLayout).editText!!
+        chapter.performClick()
+        val select = next<ActivityUpdateLineSelect>(two)
+        val list = select.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.children.any { it.findViewById<TextView>(R.id.tvEasyTitleCommonSelect)?.text == "South" } }
+        list.children.first { it.findViewById<TextView>(R.id.tvEasyTitleCommonSelect)?.text == "South" }.findViewById<View>(R.id.body).performClick()
+        select.click(R.id.ivAction1)
+        waitFor { chapter.text.toString() == "South" }
         two.click(R.id.btnMain)
         val login = next<ActivityLogin>(two)
         login.click(R.id.btnMain)
         next<ActivityMain>(login)
-        assertEquals("Nia Park", server.data("users").asJsonArray.last().asJsonObject["visible_username"].asString)
+        val user = server.data("users").asJsonArray.last().asJsonObject
+        assertEquals(listOf("Nia Park", "South"), listOf(user["visible_username"].asString, user["chapters"].asJsonArray[0].asJsonObject["name"].asString))
     }
 }
