@@ -81,8 +81,9 @@ fun Server.routesStart() {
         null
     }
 
+    // the app sends its place only while the member shows it, so a sent place is shown again
     post("api/users/me/location") {
-        userRow(userId()).apply { addProperty("user_lat", param("user_lat")); addProperty("user_long", param("user_long")) }
+        userRow(userId()).apply { addProperty("user_lat", param("user_lat")); addProperty("user_long", param("user_long")); addProperty("hide_location", "0") }
         null
     }
 

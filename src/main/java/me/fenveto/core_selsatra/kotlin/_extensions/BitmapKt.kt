@@ -75,7 +75,7 @@ private fun saveJPEG(bitmap: Bitmap, context: Context, fileName: String): Uri? {
         if (uri != null) {
             resolver.delete(uri, null, null)
         }
-        return uri
+        return null
 
     }
 }

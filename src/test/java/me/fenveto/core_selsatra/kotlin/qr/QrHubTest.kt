@@ -1,8 +1,12 @@
 package me.fenveto.core_selsatra.kotlin.qr
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.ContactsContract
 import android.view.View
 import android.widget.Button
@@ -13,12 +17,16 @@ import br.com.mauker.materialsearchview.MaterialSearchView
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.gun0912.tedpermission.TedPermissionActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
 import me.fenveto.core_selsatra.AppTestServer
 import me.fenveto.core_selsatra.AppTestServer.Companion.waitFor
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BaseMenu
 import me.fenveto.core_selsatra.kotlin._base.InitLinks
+import me.fenveto.core_selsatra.kotlin._base.PermissionsStorageUtil
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._intents.IntentOpenDeepLink
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
@@ -38,7 +46,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The QR hub from the menu, and a member's card from its deep link. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +103,49 @@ class QrHubTest {
         assertEquals(listOf("Blair Chen"), list.names())
     }
 
+    /** An item of the toolbar's "more" sheet. */
+    private fun more(main: ActivityMain, item: Int) {
+        tap(main.findViewById(R.id.ivAction2))
+        tap(ShadowDialog.getLatestDialog().findViewById(item))
+    }
+
+    @Test
+    fun myCardIsSharedAndSavedAsAnImage() {
+        val main = openQrHub()
+        waitFor { main.findViewById<TextView>(R.id.tvUserName).text == "Alex Morgan" }
+        shadowOf(app).grantPermissions(*PermissionsStorageUtil.getPermissionsWriteStorage())
+        // Robolectric's fake media store deletes single items only (the app's delete by name throws
+        // there, where the platform answers 0): the plain resolver records the pictures instead.
+        ShadowContentResolver.registerProviderInternal("media", null)
+        val jpegs = (1..2).map { ByteArrayOutputStream().also { out -> shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/$it"), out) } }
+        fun saved(item: Int) {
+            more(main, item)
+            Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            idle()
+        }
+        saved(R.id.tvShare)
+        val sent = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf("image/jpeg", "${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), listOf(sent.type, sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString()))
+        saved(R.id.tvSave)
+        assertEquals("Done", ShadowToast.getTextOfLatestToast())
+        val images = shadowOf(app.contentResolver).insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertEquals(listOf("card_Alex Morgan", "card_Alex Morgan"), images.map { it.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) })
+        assertTrue(jpegs.all { it.size() > 0 })
+    }
+
+    @Test
+    fun allSavedCardsAreExportedToACsvFileInDownloads() {
+        val main = openQrHub()
+        main.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        idle()
+        more(main, R.id.tvExport)
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "cards.csv")
+        waitFor { file.exists() }
+        assertEquals(4, file.readLines().size)
+        assertEquals("\"Name\",\"Company\",\"Title\",\"Location\",\"Email\"", file.readLines()[0])
+        assertEquals("Saved cards", shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().extras.getString(Notification.EXTRA_TITLE))
+    }
+
     @Test
     fun savedCardsAreDeletedAndCleared() {
         val main = openQrHub()
@@ -122,7 +175,11 @@ class QrHubTest {
     @Test
     fun aScannedCardOpensAndIsSavedAndItsMemberReachedAsContactOrProfile() {
         InitLinks.run(app)
-        val scanner = Robolectric.buildActivity(ActivityMyScanQr::class.java).setup().get()
+        val main = openQrHub()
+        tap(main.findViewById<View>(R.id.btnScan).findViewById(R.id.btnMain))
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val scanner = Robolectric.buildActivity(ActivityMyScanQr::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val fragment = scanner.supportFragmentManager.findFragmentByTag("FragmentScanQr") as FragmentScanQr
         fragment.handleResult(Result("selsatra://user/6?representation=card", null, null, BarcodeFormat.QR_CODE))
         val opened = shadowOf(scanner).nextStartedActivity
