@@ -215,8 +215,7 @@ class MembersTest {
         val main = openMenu("My profile")
         waitFor { main.findViewById<TextView>(R.id.tvUserName)?.text == "Alex Morgan" }
         val cards = main.findViewById<RecyclerView>(R.id.cards_recycler_view)
-        waitFor { cards.adapter!!.itemCount >= 3 }
-        assertTrue(texts(cards).containsAll(listOf("Bookmarks", "1", "Notes")))
+        waitFor { texts(cards).containsAll(listOf("Bookmarks", "1", "Notes")) }
 
         tap(cards.card("Bookmarks"))
         val bookmarks = open<ActivityBookmarkList>(shadowOf(main).nextStartedActivity)
