@@ -108,7 +108,7 @@ class ChatTest {
         val group = ChatDialogGroupFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, direct).add(android.R.id.content, group).commitNow()
         waitFor { rows(direct.requireView().findViewById(R.id.recyclerView)) == listOf("Blair Chen | Yes, see you there.") }
-        assertEquals(listOf("Programme committee | The draft agenda is up. | 1"), rows(group.requireView().findViewById(R.id.recyclerView)))
+        waitFor { rows(group.requireView().findViewById(R.id.recyclerView)) == listOf("Programme committee | The draft agenda is up. | 1") }
         InitAfterLoginChat.initListenChats(activity)
 
         postAs("2", "api/chats/2/messages", "message" to "Are you there?")

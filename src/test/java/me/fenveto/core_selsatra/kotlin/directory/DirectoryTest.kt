@@ -73,6 +73,7 @@ class DirectoryTest {
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("Cole Legal"), list.titles())
         tap(chips.withText("All"))
+        waitFor { list.adapter!!.itemCount > 1 }
         main.findViewById<MaterialSearchView>(R.id.searchView).setQuery("baker", true)
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("Baker & Sons"), list.titles())
