@@ -19,6 +19,21 @@ import me.fenveto.core_selsatra.feature.chat.fragments.ChatDialogGroupFragment
 import me.fenveto.core_selsatra.feature.utils.InitAfterLoginChat
 import me.fenveto.core_selsatra.kotlin._intents.IntentChat
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
+import android.os.Looper
+import android.widget.EditText
+import java.time.Duration
+import me.fenveto.core_selsatra.kotlin._base.BaseMenu
+import me.fenveto.core_selsatra.kotlin._base.StaticVariable
+import me.fenveto.core_selsatra.kotlin._intents.IntentMembers
+import me.fenveto.core_selsatra.kotlin._intents.IntentQrHub
+import me.fenveto.core_selsatra.kotlin._intents.memberQrCard
+import me.fenveto.core_selsatra.kotlin._intents.view
+import me.fenveto.core_selsatra.kotlin.chat.base.CHAT_IS_SHOW
+import me.fenveto.core_selsatra.kotlin.chat.ui.FragmentChatTab
+import me.fenveto.core_selsatra.kotlin.common.ui.ActivityCommonSelect
+import me.fenveto.core_selsatra.kotlin.members.ui.ActivityProfilePublic
+import me.fenveto.core_selsatra.kotlin.other.ui.ActivityMain
+import me.fenveto.core_selsatra.kotlin.qr.ui.ActivityMemberQrCard
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -139,5 +154,67 @@ class ChatTest {
 
         Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup()
         waitFor { ShadowToast.getTextOfLatestToast() == "Chat not found." }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+    /** The chat screen [from] opens next: the chat's id. */
+    private fun openedChat(from: Activity): String {
+        waitFor { idle(); shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity.also { assertEquals(ChatMessageOpenIdActivity::class.java.name, it.component!!.className) }.getStringExtra(IntentChat.CHAT_ID)!!
+    }
+
+    /** Picks the members [names] in the picker [add] opens, and confirms. */
+    private fun pick(main: Activity, add: View, vararg names: String) {
+        add.performClick()
+        val select = Robolectric.buildActivity(ActivityCommonSelect::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = select.findViewById<RecyclerView>(R.id.rvCommonSelect)
+        waitFor { list.childCount > 2 }
+        (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.tvTitleCommonSelect).text in names }
+            .forEach { it.findViewById<View>(R.id.body).performClick() }
+        select.findViewById<View>(R.id.ivAction2).performClick()
+        idle()
+    }
+
+    private fun lastChat() = server.data("chats").asJsonArray.last().asJsonObject
+    private fun users() = lastChat().getAsJsonArray("users").map { it.asString }.sorted()
+
+    @Test
+    fun theChatTabStartsADirectChatWithAPickedMemberAndANamedGroupChat() {
+        val dm = StaticVariable.STATIC_APP_COMPONENT.dataManager()
+        dm.config.getConfig().blockingGet()
+        dm.members.getUser().blockingGet()
+        val main = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+        main.findViewById<BaseMenu>(R.id.baseMenu).onClick("Chat", true)
+        idle()
+        val add = main.supportFragmentManager.fragments.filterIsInstance<FragmentChatTab>().single().requireView().findViewById<View>(R.id.ivAction1)
+
+        pick(main, add, "Casey Diaz")
+        val direct = openedChat(main)
+        assertEquals(lastChat()["id"].asString, direct)
+        assertEquals(listOf("direct", "1", "3"), listOf(lastChat()["type"].asString) + users())
+
+        pick(main, add, "Blair Chen", "Casey Diaz")
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etInput).setText("Trip planning")
+        clickDialogButton("Save")
+        val group = openedChat(main)
+        assertEquals(lastChat()["id"].asString, group)
+        assertEquals(listOf("Trip planning", "1", "2", "3"), listOf(lastChat()["dialog_name"].asString) + users())
+    }
+
+    @Test
+    fun aMembersProfileAndTheirQrCardOpenTheDirectChat() {
+        CHAT_IS_SHOW = true
+        val profile = Robolectric.buildActivity(ActivityProfilePublic::class.java, IntentMembers.view(app, "2")).setup().get()
+        waitFor { profile.findViewById<View>(R.id.btnMessage)?.isShown == true }
+        profile.findViewById<View>(R.id.btnMessage).performClick()
+        assertEquals("1", openedChat(profile))
+
+        val card = Robolectric.buildActivity(ActivityMemberQrCard::class.java, IntentQrHub.memberQrCard(app, "6")).setup().get()
+        waitFor { card.findViewById<View>(R.id.btnChat).isShown }
+        card.findViewById<View>(R.id.btnChat).findViewById<View>(R.id.btnMain).performClick()
+        val chat = openedChat(card)
+        assertEquals(lastChat()["id"].asString, chat)
+        assertEquals(listOf("1", "6"), users())
     }
 }
