@@ -252,6 +252,8 @@ class ActivityPostView: BaseActivityKt(R.layout.activity_news_post_public), View
 
     // Places the post body in the collapsing toolbar when replies are shown, otherwise in the fragment container
     private fun moveBodyModel() {
+        // Held here: once taken off its parent the body is no longer found by id.
+        val body = findViewById<ConstraintLayout>(R.id.collapseBody)
         if (presenter.isAllowComments) {
             showInput()
             // The body is moved only while it still sits in the fragment container, so repeated
@@ -260,7 +262,7 @@ class ActivityPostView: BaseActivityKt(R.layout.activity_news_post_public), View
                 findViewById<BaseSwipeRecyclerView>(R.id.recyclerView).setPadding(0, 10.dpToPx(), 0, 0)
                 (findViewById<ConstraintLayout>(R.id.collapseBody).parent as ViewGroup).removeView(findViewById<ConstraintLayout>(R.id.collapseBody))
                 findViewById<CollapsingToolbarLayout>(R.id.collapseToolbar).removeAllViews()
-                findViewById<CollapsingToolbarLayout>(R.id.collapseToolbar).addView(findViewById<ConstraintLayout>(R.id.collapseBody))
+                findViewById<CollapsingToolbarLayout>(R.id.collapseToolbar).addView(body)
             }
         } else {
             hideInput()
@@ -269,7 +271,7 @@ class ActivityPostView: BaseActivityKt(R.layout.activity_news_post_public), View
             (findViewById<ConstraintLayout>(R.id.collapseBody).parent as ViewGroup).removeView(findViewById<ConstraintLayout>(R.id.collapseBody))
             // This branch re-parents the body on every update, clearing the container first.
             findViewById<LinearLayout>(R.id.fragment).removeAllViews()
-            findViewById<LinearLayout>(R.id.fragment).addView(findViewById<ConstraintLayout>(R.id.collapseBody))
+            findViewById<LinearLayout>(R.id.fragment).addView(body)
         }
     }
 

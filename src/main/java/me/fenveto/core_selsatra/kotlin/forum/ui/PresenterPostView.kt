@@ -3,12 +3,13 @@ package me.fenveto.core_selsatra.kotlin.forum.ui
 import com.arellomobile.mvp.InjectViewState
 import com.linkedin.android.spyglass.tokenization.QueryToken
 import com.selsatra.autogen.annotations.AutoInjectAppComponent
-import com.selsatra.mentions.MentionsModelReply
 import com.selsatra.module.utils._base.RxBusSubscribe
 import com.selsatra.module.utils._base.ThreadSchedulers
 import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._interfaces.CommonPresenterPosts
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusRepliesAnswer
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusRepliesUpdate
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.forum.base.RxBusUpdateViewPostPublicHideInput
 import me.fenveto.core_selsatra.kotlin.forum.base.RxBusUpdateViewPostPublicShowInput
@@ -16,8 +17,8 @@ import me.fenveto.core_selsatra.kotlin.forum.data_forum.addReply
 
 /**
  * The post [postId] (only the reply [replyId] and its answers when given): replies, follow,
- * @mention suggestions. A reply the user chooses to answer comes as MentionsModelReply on the bus;
- * a reply sent goes out on the bus as its ModelReplies, for the replies list.
+ * @mention suggestions. A reply the user chooses to answer comes as RxBusRepliesAnswer on the bus;
+ * a reply sent goes out on the bus as RxBusRepliesUpdate, for the replies list.
  */
 @InjectViewState
 @AutoInjectAppComponent
@@ -40,7 +41,7 @@ class PresenterPostView(val postId: String, val replyId: String?) : BasePresente
             .doFinally { viewState.stateRefreshingView(false) }
             .subscribe({
                 viewState.clearReply()
-                rxBus.post(it)
+                rxBus.post(RxBusRepliesUpdate(it))
             }, { rxBus.post(RxBusShowMessageError(it)) }))
     }
 
@@ -66,5 +67,5 @@ class PresenterPostView(val postId: String, val replyId: String?) : BasePresente
     fun subscribeHideInput() = RxBusSubscribe(RxBusUpdateViewPostPublicHideInput::class.java) { viewState.hideInput() }
 
     @SubscribeRxBus
-    fun subscribeAnswer() = RxBusSubscribe(MentionsModelReply::class.java) { viewState.repliesAnswer(it) }
+    fun subscribeAnswer() = RxBusSubscribe(RxBusRepliesAnswer::class.java) { viewState.repliesAnswer(it.model) }
 }
