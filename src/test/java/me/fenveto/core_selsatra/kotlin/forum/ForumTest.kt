@@ -113,10 +113,12 @@ class ForumTest {
         tap(forum.findViewById<View>(R.id.filterChips).chip("Joined"))
         waitFor { names(list) == listOf("General", "Trips and events") }
         tap(forum.findViewById<View>(R.id.filterChips).chip("All"))
+        waitFor { names(list).size == 3 }
         tap(forum.findViewById<View>(R.id.filterChips).chip("Chapters"))
         pick(main, "South")
         waitFor { names(list) == listOf("Trips and events") }
         tap(forum.findViewById<View>(R.id.filterChips).chip("All"))
+        waitFor { names(list).size == 3 }
 
         forum.findViewById<MaterialSearchView>(R.id.searchView).setQuery("quiet", true)
         waitFor { names(list) == listOf("Quiet corner") }
