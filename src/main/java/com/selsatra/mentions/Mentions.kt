@@ -36,6 +36,8 @@ class Mentions @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     init {
         orientation = HORIZONTAL
         addView(editor, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        // The library's text field fills the editor's height; as a one-line input it wraps its text.
+        editor.getChildAt(0).layoutParams.height = LayoutParams.WRAP_CONTENT
         addView(image, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         image.setImageResource(android.R.drawable.ic_menu_send)
         image.setOnClickListener {

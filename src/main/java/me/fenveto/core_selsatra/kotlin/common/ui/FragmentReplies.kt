@@ -141,10 +141,11 @@ class FragmentReplies: BaseFragmentKt(R.layout.common_layout_list), ViewReplies{
         // inserted.
         if (layoutManager.updateItem(model)) return
         if (model is ModelReplies) {
-            // A new reply goes after its parent's last child, or right after the parent if it has
-            // none. For example, a parent at 3 with children at 4 and 5 gives insertion at 6; with
-            // no children it gives 4.
-            val insetPosId = layoutManager.findChildrenIndexes(model.parentId).lastOrNull() ?: layoutManager.getIndexById(model.parentId)
+            // A new comment goes last. A new reply goes after its parent's last child, or right
+            // after the parent if it has none. For example, a parent at 3 with children at 4 and 5
+            // gives insertion at 6; with no children it gives 4.
+            val insetPosId = if (model.parentId == "0") layoutManager.itemCount - 1
+                else layoutManager.findChildrenIndexes(model.parentId).lastOrNull() ?: layoutManager.getIndexById(model.parentId)
             val insetPos = insetPosId + 1
             layoutManager.addItem(insetPos, model)
             // The scroll is posted 5 ms later, so it runs after the current main-thread work and

@@ -71,10 +71,12 @@ class ActivityUpdateNewsTab : BaseActivityKt(R.layout.common_layout_tab_lock, fa
             findViewById<TextView>(R.id.toolbarTitle).text = getString(R.string.news_title_edit)
         } else findViewById<TextView>(R.id.toolbarTitle).text = getString(R.string.news_title_add)
         // The earlier setCurrentItem runs before the adapter is attached, so the edit tab is
-        // selected again in this callback.
+        // selected again in this callback. The forms exist only now, so the post is handed to
+        // them again.
         pagerAdapter.setViewPager(findViewById<SwipeLockableViewPager>(R.id.vp)) {
             if(presenter.newsId != null) {
                 findViewById<SwipeLockableViewPager>(R.id.vp).setCurrentItem(presenter.editTab)
+                getModel(true)
             }
         }
     }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusOpenMenuMain
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -63,6 +64,8 @@ class ActivityMain : BaseActivityFile(R.layout.main_other_activity), ViewMain, L
         AnalyticsEvents.get().eventViewAppMainPage()
         isFirstLogin = true
         InitAfterLogin.run(this)
+        // The menu button of the menu's screens (openMenuMain) opens the drawer.
+        presenter.addToUndisposable(rxBus.filteredFlowable(RxBusOpenMenuMain::class.java).subscribe { openMenu() })
         // isFirstLogin is set before the observer is added. If the app is already started, adding
         // the observer replays ON_START at once, and that replay has to see true.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
