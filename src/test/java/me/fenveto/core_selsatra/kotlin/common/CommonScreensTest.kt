@@ -124,12 +124,12 @@ class CommonScreensTest {
         post.findViewById<View>(com.selsatra.elfa.R.id.btnButtonShare).performClick()
         val share = next<ActivityShareTab>(post)
         val pages = { share.supportFragmentManager.fragments.filter { it is FragmentShareUsersList || it is FragmentShareGroupList }.map { it.requireView().findViewById<RecyclerView>(R.id.recyclerView) } }
-        waitFor { "Devon Ellis" in texts(pages()[0]) && "Programme committee" in texts(pages()[1]) }
+        waitFor { pages().size == 2 && "Devon Ellis" in texts(pages()[0]) && "Programme committee" in texts(pages()[1]) }
         row(pages()[0], "Devon Ellis").findViewById<View>(R.id.body).performClick()
         share.findViewById<ViewPager>(R.id.vp).currentItem = 1
         row(pages()[1], "Programme committee").findViewById<View>(R.id.body).performClick()
         share.findViewById<View>(R.id.ivAction2).performClick()
-        waitFor { chats().size == 4 && chats()[1]["messages"].asJsonArray.last().asJsonObject["message"].asString.startsWith("selsatra://") }
+        waitFor { chats().size == 4 && chats().last()["messages"].asJsonArray.size() == 1 && chats()[1]["messages"].asJsonArray.last().asJsonObject["message"].asString.startsWith("selsatra://") }
         assertEquals("selsatra://thread/1?thread_menu_id=1", chats()[1]["messages"].asJsonArray.last().asJsonObject["message"].asString)
         assertEquals(listOf("4", "1"), chats().last()["users"].asJsonArray.map { it.asString })
         assertEquals("selsatra://thread/1?thread_menu_id=1", chats().last()["messages"].asJsonArray.single().asJsonObject["message"].asString)

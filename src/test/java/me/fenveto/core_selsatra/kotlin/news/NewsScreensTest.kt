@@ -243,7 +243,7 @@ class NewsScreensTest {
         assertEquals(false, menu.findViewById<View>(R.id.tvEdit).isShown)
         menu.findViewById<View>(R.id.tvInappropriate).performClick()
         next<ActivityInappropriate>(other)
-        other.findViewById<View>(R.id.llScrollViewFiles).withText("menu.pdf").performClick()
+        (other.findViewById<View>(R.id.llScrollViewFiles).withText("menu.pdf").parent as View).performClick()
         assertEquals("https://localhost:8443/api/uploads/1", shadowOf(other).nextStartedActivity.getStringExtra("ACTIVITY_WEB_VIEW_URL"))
     }
 

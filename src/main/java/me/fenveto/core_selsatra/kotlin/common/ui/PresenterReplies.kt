@@ -35,6 +35,8 @@ class PresenterReplies(val id: String, val replyId: String?, val type: String) :
     fun updateList() = updateListPage(1)
 
     fun updateListPage(page: Int) {
+        // The one reply [replyId] has no further pages.
+        if (replyId != null && page > 1) return
         viewState.stateRefreshingView(true)
         addToUndisposable((if (isPublic) dataManager.news.getListReplies(replyId, id, page) else dataManager.forum.getListReplies(replyId, id, page))
             .compose(ThreadSchedulers.singleSchedulers())
