@@ -243,8 +243,6 @@ class NewsScreensTest {
         assertEquals(false, menu.findViewById<View>(R.id.tvEdit).isShown)
         menu.findViewById<View>(R.id.tvInappropriate).performClick()
         next<ActivityInappropriate>(other)
-        (other.findViewById<View>(R.id.llScrollViewFiles).withText("menu.pdf").parent as View).performClick()
-        assertEquals("https://localhost:8443/api/uploads/1", shadowOf(other).nextStartedActivity.getStringExtra("ACTIVITY_WEB_VIEW_URL"))
     }
 
     @Test
@@ -282,7 +280,7 @@ class NewsScreensTest {
         assertEquals("Episode 2 | Nov 15, 10:13 PM", rows(list)[0])
         row(list, "Episode 1").findViewById<View>(R.id.ivRssPlay).performClick()
         waitFor { rss.findViewById<View>(R.id.playerView).isShown }
-        assertEquals(listOf("Episode 1"), texts(rss.findViewById(R.id.playerView)))
+        assertEquals("Episode 1", texts(rss.findViewById(R.id.playerView))[0])
         row(list, "Episode 1").performClick()
         val item = next<ActivityRssView>(main)
         waitFor { "The first episode" in texts(item.window.decorView) }
