@@ -139,13 +139,13 @@ class CommonScreensTest {
     fun readsPagesLikesAnswersAndDeletesReplies() {
         member()
         val many = link<ActivityNewsView>("selsatra://thread/10?thread_menu_id=2")
-        val manyList = { many.supportFragmentManager.fragments.filterIsInstance<FragmentReplies>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+        val manyList = { many.supportFragmentManager.fragments.filterIsInstance<FragmentReplies>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: RecyclerView(many) }
         waitFor { (manyList().adapter?.itemCount ?: 0) >= 20 }
         manyList().scrollToPosition(19)
         waitFor { manyList().adapter?.itemCount == 21 }
 
         val post = link<ActivityNewsView>("selsatra://thread/1?thread_menu_id=1")
-        val list = { post.supportFragmentManager.fragments.filterIsInstance<FragmentReplies>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+        val list = { post.supportFragmentManager.fragments.filterIsInstance<FragmentReplies>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: RecyclerView(many) }
         waitFor { rows(list()).size == 2 }
         row(list(), "Great evening!").findViewById<View>(R.id.tvReplyLike).performClick()
         waitFor { server.data("news_replies").asJsonArray[0].asJsonObject["upvotes"].asJsonArray.size() == 1 }
