@@ -39,6 +39,8 @@ fun Server.routesEvents() {
         }.sortedBy { it.num("event_start") }
         page(rows)
     }
+    // the events' categories (for the category picker)
+    get("api/event-categories") { userId(); rows("events").mapNotNull { it.getAsJsonObject("category") }.distinctBy { it.str("category_id") } }
     // the event screen, and the live event screen (fields/expand)
     get("api/events/{eventId}") { shape(event(row("events", "event_id", path("eventId")), userId())) }
     post("api/events-schedule") { mark("events_schedule", userId(), "event_id", row("events", "event_id", param("event_id")).str("event_id")!!, true); null }

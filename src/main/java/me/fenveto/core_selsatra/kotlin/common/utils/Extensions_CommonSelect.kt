@@ -17,6 +17,8 @@ import me.fenveto.core_selsatra.kotlin.common.ui.ADAPTER_COMMON_SELECT_TYPE_RADI
 import me.fenveto.core_selsatra.kotlin.common.ui.ActivityCommonSelect
 import me.fenveto.core_selsatra.kotlin.common.ui.FiltersList
 import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect
+import me.fenveto.core_selsatra.kotlin.events.data_events.getCategories
+import me.fenveto.core_selsatra.kotlin.events.data_events.getTracks
 import me.fenveto.core_selsatra.kotlin.settings.ui.ActivityNotification
 
 /** Distances (miles) offered by the near-me filter. */
@@ -72,6 +74,9 @@ fun PresenterCommonSelect.updateList(page: Int) {
             .map { list -> list.map { ModelCommonSelect(it.id, it.name) } }
         "ADAPTER_ADAPTER_HL_COMMUNITY" -> dataManager.hl.getCommunities(search ?: "", page)
             .map { list -> list.filter { it.isMember() }.map { ModelCommonSelect(it.id, it.communityName) } }
+        "ADAPTER_COMMON_AGENDA_TRACK" -> if (page > 1) Single.just(listOf()) else dataManager.events.getTracks(params.optString("eventId"))
+            .map { list -> list.map { ModelCommonSelect(it, it) } }
+        "ADAPTER_COMMON_EVENT_CATEGORY" -> if (page > 1) Single.just(listOf()) else dataManager.events.getCategories()
         else -> Single.just(if (page > 1) listOf() else when (type) {
             "ADAPTER_COMMON_NEAR_ME" -> NEAR_ME_MILES.map { ModelCommonSelect(it, mContext.getString(R.string.common_select_near_me_miles, it)) }
             "ADAPTER_COMMON_NOTIFICATION_SETTINGS" -> ActivityNotification.SETTINGS_NOTIFICATION_SELECT_VALUES.map { ModelCommonSelect(it.value, it.name) }

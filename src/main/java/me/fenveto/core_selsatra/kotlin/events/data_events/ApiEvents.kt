@@ -21,6 +21,9 @@ interface ApiEvents {
     fun getListEvents(@Query("search") search: String?, @QueryMap filters: Map<String, String>, @Query("tags[]") tags: List<String>,
                       @Query("category[]") cats: List<String>, @Query("page") page: Int, @Query("per-page") perPage: Int): Single<Response<List<EventViewResponse>>>
 
+    @GET("api/event-categories")
+    fun getCategories(): Single<Response<List<EventViewResponse.Category>>>
+
     @GET("api/events/{eventId}")
     fun getViewEvent(@Path("eventId") eventId: String): Single<Response<EventViewResponse>>
 

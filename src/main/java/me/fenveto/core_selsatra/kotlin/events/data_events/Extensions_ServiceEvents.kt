@@ -9,6 +9,7 @@ import me.fenveto.core_selsatra.data.local.models.events.eventAgenda.EventAgenda
 import me.fenveto.core_selsatra.data.local.models.events.events.Event
 import me.fenveto.core_selsatra.kotlin._extensions.checkErrorA
 import me.fenveto.core_selsatra.kotlin._extensions.checkErrorB
+import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCommonSelect
 
 /** One page of events: [filters] as query fields, [tags] and [cats] as lists. */
 fun ServiceEvents.getListEvents(search: String?, filters: Map<String, String>, tags: List<String>, cats: List<String>, page: Int): Single<List<Event>> =
@@ -33,6 +34,10 @@ fun ServiceEvents.getFileList(actionId: String, page: Int): Single<List<ModelEve
 /** The names of the event's session tracks. */
 fun ServiceEvents.getTracks(eventId: String): Single<List<String>> =
     api.getTracks(eventId).checkErrorB(rxBus, false).map { response -> response.body().orEmpty().map { it.trackName } }
+
+/** The events' categories, for the category picker. */
+fun ServiceEvents.getCategories(): Single<List<ModelCommonSelect>> =
+    api.getCategories().checkErrorB(rxBus).map { response -> response.body().orEmpty().map { ModelCommonSelect(it.categoryId, it.categoryName) } }
 
 /** The questions asked in a session. */
 fun ServiceEvents.getAgendaQuestions(agendaId: String): Single<List<EventAgendaQuestion>> =
