@@ -58,9 +58,9 @@ class LiveScheduleResourcesTest {
         tap(main.shown(R.id.filterChips), "Upcoming")
         waitFor { "Workshop" in texts(sessions()) }
 
-        tap(quick, "Speakers")
+        row(quick, "Speakers").findViewById<View>(R.id.click_layout).performClick()
         next<ActivityEventSpeakerList>()
-        tap(quick, "Map")
+        row(quick, "Map").findViewById<View>(R.id.click_layout).performClick()
         val map = next<ActivityLiveEventMap>()
         assertEquals("Map", map.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         assertEquals("https://localhost:8443/files/event-1-map.png", map.intent.getStringExtra("LIVE_EVENT_URL_MAP"))
@@ -78,8 +78,8 @@ class LiveScheduleResourcesTest {
         waitFor { event.findViewById<ViewPager>(R.id.vp).currentItem == 2 }
 
         main.window.decorView.searchMaterialSearchView().setQuery("spring", true)
-        waitFor { main.shown<View>(R.id.clScheduleEmpty).isShown }
-        tap(main.shown<View>(R.id.clScheduleEmpty), "Add events")
+        waitFor { "Your schedule is empty" in texts(main.window.decorView) }
+        tap(main.window.decorView, "Add events")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         waitFor { main.supportFragmentManager.fragments.any { it is FragmentEventsList && it.isVisible } }
     }

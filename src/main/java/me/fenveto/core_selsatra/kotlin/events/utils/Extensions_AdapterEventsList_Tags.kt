@@ -18,7 +18,7 @@ import me.fenveto.core_selsatra.kotlin.events.ui.PresenterEventsList
 
 /**
  * Rebuilds the tag row from scratch on every bind. Tag views are reused from CACHE_TAGS_EVENTS,
- * keyed by tagId concatenated with key.
+ * keyed by tagId concatenated with key and the presenter.
  */
 fun AdapterEventsList.onBindTags(holder: View, list: RealmList<EventTags>, presenter: PresenterEventsList) {
     holder.findViewById<FlowLayout>(R.id.flNewsTags).removeAllViews()
@@ -26,10 +26,11 @@ fun AdapterEventsList.onBindTags(holder: View, list: RealmList<EventTags>, prese
 
     if(list.isEmpty())  return
     list.forEach {
-        if(!CACHE_TAGS_EVENTS.containsKey(it.tagId + it.key)) {
-            // The click lambda is made only when the view is first cached. Later binds reuse the
-            // view, so clicks keep reaching the presenter captured here.
-            CACHE_TAGS_EVENTS[it.tagId + it.key] = getViewTag(this.context, it.tag, it.tagBgColor, it.tagTxtColor) { _ ->
+        // Keyed by the presenter too: the click lambda is made only when the view is first cached,
+        // so a reopened list gets views whose clicks reach its own presenter.
+        val key = it.tagId + it.key + System.identityHashCode(presenter)
+        if(!CACHE_TAGS_EVENTS.containsKey(key)) {
+            CACHE_TAGS_EVENTS[key] = getViewTag(this.context, it.tag, it.tagBgColor, it.tagTxtColor) { _ ->
                 if (!presenter.tags.contains(it.tagId))
                     // Keeps presenter.tags free of duplicates. The full list is still posted even
                     // when the tag was already selected.
@@ -37,7 +38,7 @@ fun AdapterEventsList.onBindTags(holder: View, list: RealmList<EventTags>, prese
                 presenter.rxBus.post(RxBusModelSelectCommon("ADAPTER_COMMON_EVENT_TAG", presenter.tags, HashMap()))
             }
         }
-        (CACHE_TAGS_EVENTS[it.tagId + it.key])?.let { view ->
+        (CACHE_TAGS_EVENTS[key])?.let { view ->
             view.parent?.let {
                 (view.parent as ViewGroup).removeView(view)
             }
