@@ -27,6 +27,7 @@ import me.fenveto.core_selsatra.AppTestServer
 import me.fenveto.core_selsatra.AppTestServer.Companion.waitFor
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.feature.chat.texts
+import me.fenveto.core_selsatra.kotlin._base.BaseInputLayout
 import me.fenveto.core_selsatra.kotlin._base.BaseMenu
 import me.fenveto.core_selsatra.kotlin._base.InitLinks
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
@@ -176,7 +177,11 @@ class MembersTest {
         tap(cells.findViewById(R.id.btnAddNote))
         val update = open<ActivityNoteUpdate>(shadowOf(profile).nextStartedActivity)
         idle()
+        update.findViewById<TextInputEditText>(R.id.etNote).setText("   ")
+        tap(update.findViewById(R.id.ivAction))
+        assertEquals(app.getString(R.string.members_note_empty), update.findViewById<BaseInputLayout>(R.id.inputLayoutNote).error)
         update.findViewById<TextInputEditText>(R.id.etNote).setText("Knows the venue")
+        assertEquals(null, update.findViewById<BaseInputLayout>(R.id.inputLayoutNote).error)
         tap(update.findViewById(R.id.ivAction))
         waitFor { server.data("notes").toString().contains("Knows the venue") }
 
