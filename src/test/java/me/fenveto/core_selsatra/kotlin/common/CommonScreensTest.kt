@@ -81,13 +81,17 @@ class CommonScreensTest {
         // the member themself can't be picked
         row(list, "Alex Morgan").findViewById<View>(R.id.body).performClick()
         assertEquals(false, row(list, "Alex Morgan").findViewById<View>(R.id.checkBoxCommonSelect).isShown)
+        val loaded = { !picker.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeCommonSelect).isRefreshing }
+        // opening and closing the search reload the list: each reload ends (and its rows settle) before the next query
         picker.findViewById<View>(R.id.ivAction1).performClick()
+        waitFor(condition = loaded)
         picker.findViewById<br.com.mauker.materialsearchview.MaterialSearchView>(R.id.searchView).setQuery("devon", true)
-        waitFor { rows(list).size == 1 }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows(list).size == 1 }
         row(list, "Devon Ellis").findViewById<View>(R.id.body).performClick()
         picker.findViewById<br.com.mauker.materialsearchview.MaterialSearchView>(R.id.searchView).closeSearch()
+        waitFor(condition = loaded)
         picker.findViewById<View>(R.id.filterChips).withText("Favourites").performClick()
-        waitFor { rows(list).size == 1 && "Blair Chen" in texts(list) }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rows(list).size == 1 && "Blair Chen" in texts(list) }
         row(list, "Blair Chen").findViewById<View>(R.id.body).performClick()
         picker.findViewById<View>(R.id.ivAction2).performClick()
         waitFor { picker.isFinishing }
