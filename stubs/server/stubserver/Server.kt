@@ -90,7 +90,7 @@ object Server {
     @JvmStatic @Synchronized fun fault(path: String) { faults += path }
 
     /** What the server holds under [key], as JSON text. */
-    @JvmStatic @Synchronized fun dump(key: String): String = gson.toJson(data[key])
+    @JvmStatic fun dump(key: String): String = synchronized(this) { gson.toJson(data[key]) } // the monitor requests hold
 
     private fun handle(ex: HttpExchange) = ex.use {
         val path = ex.requestURI.rawPath.removePrefix("/")

@@ -25,12 +25,15 @@ import java.time.Duration
 import me.fenveto.core_selsatra.kotlin._base.BaseMenu
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._intents.IntentMembers
+import me.fenveto.core_selsatra.kotlin._intents.IntentQrHub
+import me.fenveto.core_selsatra.kotlin._intents.memberQrCard
 import me.fenveto.core_selsatra.kotlin._intents.view
 import me.fenveto.core_selsatra.kotlin.chat.base.CHAT_IS_SHOW
 import me.fenveto.core_selsatra.kotlin.chat.ui.FragmentChatTab
 import me.fenveto.core_selsatra.kotlin.common.ui.ActivityCommonSelect
 import me.fenveto.core_selsatra.kotlin.members.ui.ActivityProfilePublic
 import me.fenveto.core_selsatra.kotlin.other.ui.ActivityMain
+import me.fenveto.core_selsatra.kotlin.qr.ui.ActivityMemberQrCard
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -206,5 +209,17 @@ class ChatTest {
         waitFor { profile.findViewById<View>(R.id.btnMessage)?.isShown == true }
         profile.findViewById<View>(R.id.btnMessage).performClick()
         assertEquals("1", openedChat(profile))
+    }
+
+    @Test
+    fun aQrCardOpensTheDirectChat() {
+        CHAT_IS_SHOW = true
+        val card = Robolectric.buildActivity(ActivityMemberQrCard::class.java, IntentQrHub.memberQrCard(app, "6")).setup().get()
+        val button = card.findViewById<View>(R.id.btnChat).findViewById<TextView>(R.id.btnMain)
+        waitFor { button.text == app.getString(R.string.qr_list_btn_message) }
+        button.performClick()
+        val chat = openedChat(card)
+        assertEquals(lastChat()["id"].asString, chat)
+        assertEquals(listOf("1", "6"), users())
     }
 }

@@ -37,6 +37,7 @@ import me.fenveto.core_selsatra.kotlin.news.ui.FragmentNewsList
 import me.fenveto.core_selsatra.kotlin.news.ui.FragmentRssList
 import me.fenveto.core_selsatra.kotlin.news.ui.FragmentUpdateNewsImage
 import me.fenveto.core_selsatra.kotlin.news.ui.FragmentUpdateNewsVideo
+import me.fenveto.core_selsatra.kotlin.news.utils.CACHE_FILES
 import androidx.viewpager.widget.ViewPager
 import me.fenveto.core_selsatra.kotlin.other.ui.ActivityMain
 import org.junit.Assert.assertEquals
@@ -138,11 +139,14 @@ class NewsScreensTest {
     }
 
     @Test
-    fun opensAPostByLinkAndCommentsWithAMention() {
+    fun opensAPostByLinkItsFileAndCommentsWithAMention() {
+        CACHE_FILES.clear() // the app starts with no rows of files kept from another screen
         val post = link<me.fenveto.core_selsatra.kotlin.news.ui.ActivityNewsView>("selsatra://thread/1?thread_menu_id=1")
         val replies = { post.supportFragmentManager.fragments.filterIsInstance<FragmentReplies>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView) }
         waitFor { post.findViewById<TextView>(R.id.toolbarTitle).text == "Spring dinner" && rows(replies()).size == 2 }
         assertEquals("Blair Chen | Nov 14, 2023 | Great evening! | Like (0) | Reply", rows(replies())[0])
+        (post.window.decorView.withText("menu.pdf").parent as View).performClick()
+        assertEquals("https://localhost:8443/api/uploads/1", shadowOf(post).nextStartedActivity.getStringExtra("ACTIVITY_WEB_VIEW_URL"))
         val mentions = post.findViewById<Mentions>(R.id.mentions)
         mention(mentions, "See you @Bla")
         mentions.image.performClick()

@@ -1,6 +1,6 @@
 package me.fenveto.core_selsatra.kotlin.members.ui
 
-import android.app.Activity
+import android.os.Looper
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,8 +10,10 @@ import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.feature.chat.texts
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
-import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
-import me.fenveto.core_selsatra.kotlin.members.ui.mycardfeature.ActivityUserMyCard
+import me.fenveto.core_selsatra.kotlin._base.BaseMenu
+import me.fenveto.core_selsatra.kotlin.members.ui.mycardfeature.FragmentUserMyCard
+import me.fenveto.core_selsatra.kotlin.other.ui.ActivityMain
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MembersScreensTest {
@@ -30,10 +33,13 @@ class MembersScreensTest {
     fun setUp() = ModelCacheSecurity.updateLogin("1", "token-member-1")
 
     @Test
-    fun theMembershipCardShowsTheMemberWithTheirFieldsAndQr() {
+    fun theMembershipCardFromTheMenuShowsTheMemberWithTheirFieldsAndQr() {
+        StaticVariable.STATIC_APP_COMPONENT.dataManager().config.getConfig().blockingGet()
         StaticVariable.STATIC_APP_COMPONENT.dataManager().members.getUser().blockingGet()
-        val host = Robolectric.buildActivity(Activity::class.java).get()
-        val card = Robolectric.buildActivity(ActivityUserMyCard::class.java, ActivityUserMyCard.create(host, ModelMember.me!!)).setup().get()
+        val main = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+        main.findViewById<BaseMenu>(R.id.baseMenu).onClick("Membership card", true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val card = main.supportFragmentManager.fragments.filterIsInstance<FragmentUserMyCard>().single().requireView()
         waitFor { card.findViewById<TextView>(R.id.tvUserName) != null }
         assertEquals("Alex Morgan", card.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals(listOf("Member since", "2015", "Expires", "2030-12-31"), texts(card.findViewById<LinearLayout>(R.id.dataInfo)))
