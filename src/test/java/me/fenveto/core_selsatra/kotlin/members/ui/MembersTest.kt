@@ -7,6 +7,7 @@ import android.net.Uri
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -30,6 +31,7 @@ import me.fenveto.core_selsatra.feature.chat.texts
 import me.fenveto.core_selsatra.kotlin._base.BaseInputLayout
 import me.fenveto.core_selsatra.kotlin._base.BaseMenu
 import me.fenveto.core_selsatra.kotlin._base.InitLinks
+import me.fenveto.core_selsatra.kotlin._base.PermissionsStorageUtil
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._intents.IntentOpenDeepLink
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -169,14 +172,15 @@ class MembersTest {
     }
 
     @Test
-    fun aNoteIsWrittenFromTheProfileThenListedSearchedViewedSharedEditedAndDeleted() {
+    @Config(shadows = [ShadowPdfDocument::class])
+    fun aNoteIsWrittenFromTheProfileThenListedSearchedViewedSharedEditedExportedAndDeleted() {
         openMenu("Members")
         val profile = open<ActivityProfilePublic>(IntentOpenDeepLink.getIntent(app, Uri.parse("selsatra://user/3"))!!)
         val cells = profile.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { texts(cells).contains("Casey Diaz") }
         tap(cells.findViewById(R.id.btnAddNote))
         val update = open<ActivityNoteUpdate>(shadowOf(profile).nextStartedActivity)
-        idle()
+        waitFor { update.presenter.user != null }
         update.findViewById<TextInputEditText>(R.id.etNote).setText("   ")
         tap(update.findViewById(R.id.ivAction))
         assertEquals(app.getString(R.string.members_note_empty), update.findViewById<BaseInputLayout>(R.id.inputLayoutNote).error)
@@ -206,10 +210,17 @@ class MembersTest {
         assertEquals("Knows the venue", (share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: share).getStringExtra(Intent.EXTRA_TEXT))
         menu(R.id.tvNoteEdit)
         val edit = open<ActivityNoteUpdate>(shadowOf(view).nextStartedActivity)
-        idle()
+        waitFor { edit.presenter.user != null }
         edit.findViewById<TextInputEditText>(R.id.etNote).setText("Knows the venue well")
         tap(edit.findViewById(R.id.ivAction))
         waitFor { server.data("notes").toString().contains("Knows the venue well") }
+        shadowOf(app).grantPermissions(*PermissionsStorageUtil.getPermissionsWriteStorage())
+        menu(R.id.tvNoteExport)
+        permissionScreen()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.profile_notes_export_done) }
+        val names = app.contentResolver.query(MediaStore.Downloads.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!
+            .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
+        assertEquals(listOf("Note Casey Diaz.pdf"), names)
         menu(R.id.tvNoteDelete)
         waitFor { !server.data("notes").toString().contains("Knows") }
         waitFor { view.findViewById<TextView>(R.id.tvNoteVal).text.toString() == "N/A" }
