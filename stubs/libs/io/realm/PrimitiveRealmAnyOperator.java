@@ -1,13 +1,11 @@
 // Part of the in-memory Realm stand-in (io.realm; Realm's native library cannot load here): the base
-// of the tree's String/UUID RealmAny operators: the value (its RealmAny.Type is fixed by each subclass)
-// and, made on demand, its NativeRealmAny.
+// of the tree's String/UUID RealmAny operators: the value (its RealmAny.Type is fixed by each subclass).
 package io.realm;
 
 import io.realm.internal.core.NativeRealmAny;
 
 abstract class PrimitiveRealmAnyOperator {
     private final Object value;
-    private NativeRealmAny nativeRealmAny;
 
     PrimitiveRealmAnyOperator(Object value, RealmAny.Type type) {
         this(value, type, null);
@@ -15,7 +13,6 @@ abstract class PrimitiveRealmAnyOperator {
 
     PrimitiveRealmAnyOperator(Object value, RealmAny.Type type, NativeRealmAny nativeRealmAny) {
         this.value = value;
-        this.nativeRealmAny = nativeRealmAny;
     }
 
     <T> T getValue(Class<T> clazz) {
@@ -23,9 +20,4 @@ abstract class PrimitiveRealmAnyOperator {
     }
 
     protected abstract NativeRealmAny createNativeRealmAny();
-
-    NativeRealmAny getNativeRealmAny() {
-        if (nativeRealmAny == null) nativeRealmAny = createNativeRealmAny();
-        return nativeRealmAny;
-    }
 }

@@ -3,6 +3,7 @@ package me.fenveto.core_selsatra
 import android.os.Looper
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import butterknife.internal.DebouncingOnClickListener
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +19,8 @@ class AppTestServer : ExternalResource() {
     override fun before() {
         server.getMethod("start", Int::class.java).invoke(null, 8443)
         server.getMethod("reset").invoke(null)
+        // ButterKnife takes clicks again through a main-looper post, which Robolectric drops when a test ends
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
     }
 
     /** The next test's App starts Koin again. */
