@@ -34,6 +34,7 @@ import me.fenveto.core_selsatra.kotlin.config.data_config.ModelConfigAppCore
 import me.fenveto.core_selsatra.kotlin.events.ui.ActivityEventPublicTab
 import me.fenveto.core_selsatra.kotlin.events.ui.FragmentEventsList
 import me.fenveto.core_selsatra.kotlin.news.ui.FragmentNewsList
+import me.fenveto.core_selsatra.kotlin.news.ui.FragmentTwitter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -134,7 +135,7 @@ class MainTest {
     }
 
     @Test
-    fun webViewItemsOpenThePageTheSignedPageAndTheImageViewer() {
+    fun webViewItemsOpenThePageTheSignedPageTheImageViewerAndTheTwitterTimeline() {
         val main = main()
         main.tap("About us")
         val page = next<ActivityWebView>(main)
@@ -151,6 +152,13 @@ class MainTest {
         image.findViewById<View>(R.id.ivDownload).performClick()
         val downloads = shadowOf(image.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals("https://localhost:8443/files/venue-map.png", shadowOf(downloads.getRequest(0)).uri.toString())
+
+        // the Twitter item shows its account's timeline in the main screen
+        main.tap("Twitter")
+        waitFor { idle(); main.shown() is FragmentTwitter }
+        val twitter = (main.shown() as FragmentTwitter).requireView()
+        assertEquals("Twitter", twitter.findViewById<TextView>(R.id.toolbarTitle).text)
+        assertEquals("https://twitter.com/selsatra", shadowOf(twitter.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     @Test
