@@ -4,6 +4,8 @@ import android.os.Looper
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import butterknife.internal.DebouncingOnClickListener
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +23,9 @@ class AppTestServer : ExternalResource() {
         server.getMethod("reset").invoke(null)
         // ButterKnife takes clicks again through a main-looper post, which Robolectric drops when a test ends
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+        // each test's app starts with an empty realm, as on a new install (the stand-in keeps it in a static)
+        val realm = Realm::class.java.getDeclaredField("defaultConfiguration").apply { isAccessible = true }.get(null)
+        (RealmConfiguration::class.java.getDeclaredField("objects").apply { isAccessible = true }.get(realm) as MutableMap<*, *>?)?.clear()
     }
 
     /** The next test's App starts Koin again. */

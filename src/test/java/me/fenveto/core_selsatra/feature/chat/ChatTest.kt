@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -118,26 +119,29 @@ class ChatTest {
 
     @Test
     fun dialogListsShowTheChatsAndFollowAnotherMembersMessage() {
-        val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "1")).setup().get()
-        val direct = ChatDialogDirectFragment()
-        val group = ChatDialogGroupFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, direct).add(android.R.id.content, group).commitNow()
-        waitFor { rows(direct.requireView().findViewById(R.id.recyclerView)) == listOf("Blair Chen | Yes, see you there.") }
-        waitFor { rows(group.requireView().findViewById(R.id.recyclerView)) == listOf("Programme committee | The draft agenda is up. | 1") }
-        InitAfterLoginChat.initListenChats(activity)
+        val main = chatTab()
+        val direct = main.supportFragmentManager.fragments.filterIsInstance<ChatDialogDirectFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val group = main.supportFragmentManager.fragments.filterIsInstance<ChatDialogGroupFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(direct) == listOf("Blair Chen | Yes, see you there.") }
+        waitFor { rows(group) == listOf("Programme committee | The draft agenda is up. | 1") }
+        InitAfterLoginChat.initListenChats(main)
 
         postAs("2", "api/chats/2/messages", "message" to "Are you there?")
 
-        waitFor { rows(group.requireView().findViewById(R.id.recyclerView)) == listOf("Programme committee | Are you there? | 2") }
+        waitFor { rows(group) == listOf("Programme committee | Are you there? | 2") }
         InitAfterLoginChat.stop()
     }
 
     @Test
-    fun aSharedForumPostShowsAsItsCard() {
-        postAs("2", "api/chats/1/messages", "message" to "selsatra://forum/1")
+    @Config(qualifiers = "h2000dp")
+    fun sharedNewsForumEventPollAndSessionLinksShowAsTheirCards() {
+        val links = listOf("selsatra://thread/1?thread_menu_id=1", "selsatra://forum/1", "selsatra://event/1", "selsatra://poll/1", "selsatra://event-agenda/1")
+        links.forEach { postAs("2", "api/chats/1/messages", "message" to it) }
         val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "1")).setup().get()
-        waitFor { rows(activity.recyclerView).size == 3 }
-        assertEquals("Blair Chen | Forum | Trips and events | Who is going to the spring trip?", rows(activity.recyclerView)[0])
+        waitFor { activity.recyclerView.adapter?.itemCount == 7 }
+        assertEquals(listOf("Session | Opening keynote | Welcome.", "Poll | Where should we meet?", "Event | Annual Conference | Three days of talks.",
+            "Forum | Trips and events | Who is going to the spring trip?", "News | Spring dinner | Photos from the spring dinner"),
+            rows(activity.recyclerView).take(5).map { it.removePrefix("Blair Chen | ") })
     }
 
     @Test
@@ -176,17 +180,23 @@ class ChatTest {
         idle()
     }
 
+    /** The main screen showing the Chat menu item. */
+    private fun chatTab(): ActivityMain {
+        val dm = StaticVariable.STATIC_APP_COMPONENT.dataManager()
+        dm.config.getConfig().blockingGet()
+        dm.members.getUser().blockingGet()
+        return Robolectric.buildActivity(ActivityMain::class.java).setup().get().also {
+            it.findViewById<BaseMenu>(R.id.baseMenu).onClick("Chat", true)
+            idle()
+        }
+    }
+
     private fun lastChat() = server.data("chats").asJsonArray.last().asJsonObject
     private fun users() = lastChat().getAsJsonArray("users").map { it.asString }.sorted()
 
     @Test
     fun theChatTabStartsADirectChatWithAPickedMemberAndANamedGroupChat() {
-        val dm = StaticVariable.STATIC_APP_COMPONENT.dataManager()
-        dm.config.getConfig().blockingGet()
-        dm.members.getUser().blockingGet()
-        val main = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
-        main.findViewById<BaseMenu>(R.id.baseMenu).onClick("Chat", true)
-        idle()
+        val main = chatTab()
         val add = main.supportFragmentManager.fragments.filterIsInstance<FragmentChatTab>().single().requireView().findViewById<View>(R.id.ivAction1)
 
         pick(main, add, "Casey Diaz")

@@ -139,7 +139,7 @@ class EventScreensTest {
         row(list, "Annual Conference").findViewById<View>(R.id.clClick).performClick()
         val event = next<ActivityEventPublicTab>()
         val general = { event.supportFragmentManager.fragments.first { it.view?.tvEventTitle != null }.requireView() }
-        waitFor { general().tvEventTitle.text == "Annual Conference" }
+        waitFor { event.supportFragmentManager.fragments.any { it.view?.tvEventTitle?.text == "Annual Conference" } }
         waitFor { "Member Two" in texts(general().llAttendees) }
         waitFor { general().flBanner.childCount == 1 }
         assertEquals("Attendees (2)", general().tvAttendees.text.toString())

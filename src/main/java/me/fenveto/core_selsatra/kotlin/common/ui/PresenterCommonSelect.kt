@@ -3,6 +3,7 @@ package me.fenveto.core_selsatra.kotlin.common.ui
 import com.arellomobile.mvp.InjectViewState
 import com.selsatra.autogen.annotations.AutoInjectAppComponent
 import com.selsatra.module.utils._base.RxBusSubscribe
+import io.reactivex.disposables.Disposable
 import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.BaseSharedPreferences
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
@@ -31,6 +32,7 @@ class PresenterCommonSelect(
     val chapters = ArrayList<String>()
     val filters = HashMap<String, String>()
     var search: String? = null
+    var listLoad: Disposable? = null
 
     override fun inject() {
         StaticVariable.STATIC_APP_COMPONENT.inject(this)

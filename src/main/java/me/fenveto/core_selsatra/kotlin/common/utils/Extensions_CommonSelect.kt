@@ -83,11 +83,13 @@ fun PresenterCommonSelect.updateList(page: Int) {
             else -> ModelMember.me?.chapters.orEmpty().filterNot { it.isHiddenSubgroup() }.map { ModelCommonSelect(it.id, it.name) }
         })
     }
+    // a new first page (another query or filter) replaces the one still loading, which would show over it
+    if (page == 1) listLoad?.dispose()
     viewState.stateRefreshingView(true)
-    addToUndisposable(single.compose(ThreadSchedulers.singleSchedulers())
+    listLoad = single.compose(ThreadSchedulers.singleSchedulers())
         .doFinally { viewState.stateRefreshingView(false) }
         .subscribe({ items ->
             if (page == 1) viewState.setAdapterItems(items) else viewState.addAdapterItems(items)
             if (type.contains("NOT_BLOCK")) viewState.addDisable(items.map { (it as ModelMember).id }.filter { preferences.memberIsBan(it) })
-        }, { mRxBus.post(RxBusShowMessageError(it)) }))
+        }, { mRxBus.post(RxBusShowMessageError(it)) }).also { addToUndisposable(it) }
 }
