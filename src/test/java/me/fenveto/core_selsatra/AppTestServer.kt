@@ -40,12 +40,16 @@ class AppTestServer : ExternalResource() {
     companion object {
         private val server = Class.forName("stubserver.Server", true, ClassLoader.getSystemClassLoader())
 
-        /** Runs the main looper (where RxJava results arrive) until [condition] holds; fails after [timeoutMs]. */
+        /**
+         * Runs the main looper (where RxJava results arrive) until [condition] holds; fails after [timeoutMs].
+         * A condition that throws (a view not there yet) is not met yet; at the end its exception is thrown.
+         */
         fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
-                if (condition()) return
+                val met = try { condition() } catch (e: RuntimeException) { if (System.currentTimeMillis() >= end) throw e else false }
+                if (met) return
                 check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
                 Thread.sleep(10)
             }
