@@ -1,5 +1,6 @@
 // Stand-in backend (see Server.kt): the common routes: reports of inappropriate content (seed key
-// "reports") and uploaded files (seed key "uploads": name, type, bytes in base64).
+// "reports"), uploaded files (seed key "uploads": name, type, bytes in base64) and the files of
+// stubs/server/files.
 package stubserver
 
 import com.google.gson.JsonObject
@@ -23,4 +24,5 @@ fun Server.routesCommon() {
     }
     post("api/uploads") { userId(); mapOf("url" to upload(files.firstOrNull { it.name == "file" } ?: fail(422, "File cannot be blank."))) }
     get("api/uploads/{id}") { Base64.getDecoder().decode(row("uploads", "id", path("id")).str("bytes")) }
+    get("files/{name}") { java.io.File("stubs/server/files", path("name")).takeIf { it.isFile }?.readBytes() ?: fail(404, "Not found.") }
 }

@@ -85,7 +85,7 @@ fun Server.routesForum() {
     }
     post("api/forums") {
         val me = userId()
-        val p = JsonObject().apply { addProperty("user_id", me); addProperty("created", System.currentTimeMillis().toString()); addProperty("allow_comments", "1") }
+        val p = JsonObject().apply { addProperty("user_id", me); addProperty("created", System.currentTimeMillis().toString()); addProperty("allow_comments", "1"); addProperty("views_count", "0") }
         writePost(p)
         postOf(add("forum_posts", "id", p), me)
     }

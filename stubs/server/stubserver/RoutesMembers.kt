@@ -22,12 +22,14 @@ private fun JsonObject.ids(key: String): JsonArray = getAsJsonArray(key) ?: Json
 private fun JsonArray.has(id: String?) = any { it.asString == id }
 private fun note(owner: String, userId: String?) = Server.rows("notes").firstOrNull { it.str("owner_id") == owner && it.str("user_id") == userId }
 
-/** A member as [viewer] sees it: with their favourite status and note about them. */
+/** A member as [viewer] sees it: with their favourite status, note about them and, when saved, their card (user_card {time}). */
 fun Call.memberOf(u: JsonObject, viewer: String): JsonObject = u.deepCopy().apply {
     val expand = list("expand").flatMap { it.split(",") }
     (HIDDEN + EXPAND_ONLY.filter { it !in expand }).forEach { remove(it) }
     addProperty("follow_status", if (userRow(viewer).ids("follows").has(u.str("id"))) "1" else "0")
     addProperty("follow_note", note(viewer, u.str("id"))?.str("note_text") ?: "")
+    Server.rows("cards").firstOrNull { it.str("owner_id") == viewer && it.str("user_id") == u.str("id") }
+        ?.let { c -> add("user_card", JsonObject().apply { addProperty("time", c.str("time")) }) }
 }
 
 /** Miles between two points (haversine). */

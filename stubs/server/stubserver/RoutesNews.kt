@@ -117,7 +117,7 @@ fun Server.routesNews() {
         val me = userId()
         val n = news(param("news_id"))
         n.toggle("followers", me, true)
-        table("bookmarks").add(obj("owner_id" to me, "id" to n.str("id"), "news_title" to n.str("news_title"), "news_text" to n.str("news_text"), "thread_menu_id" to n.str("thread_menu_id")))
+        table("bookmarks").add(obj("owner_id" to me, "id" to n.str("id"), "news_title" to n.str("news_title"), "news_text" to n.str("news_text").orEmpty(), "thread_menu_id" to n.str("thread_menu_id")))
         null
     }
     delete("api/news-follow/{id}") {

@@ -1,15 +1,13 @@
 // Stand-in backend (see Server.kt): the QR hub's saved cards. Seed key "cards": owner_id saved the
 // card of the member user_id at time (seconds). A card is shown as the member (memberOf, members
-// routes) with user_card {time}.
+// routes), which carries user_card {time}.
 package stubserver
 
 import com.google.gson.JsonObject
 
 fun Server.routesQr() {
     fun saved(me: String) = rows("cards").filter { it.str("owner_id") == me }.sortedByDescending { it.str("time")!!.toLong() }
-    fun Call.card(c: JsonObject, me: String) = memberOf(userRow(c.str("user_id")), me).apply {
-        add("user_card", JsonObject().apply { addProperty("time", c.str("time")) })
-    }
+    fun Call.card(c: JsonObject, me: String) = memberOf(userRow(c.str("user_id")), me)
 
     get("api/cards") {
         val me = userId()

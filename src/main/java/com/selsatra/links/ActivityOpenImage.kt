@@ -90,8 +90,10 @@ class ActivityOpenImage : AppCompatActivity() {
             // Returning false keeps Glide's own failure handling; the toast is shown before the
             // screen closes.
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>?, isFirstResource: Boolean): Boolean {
-                DynamicToast.makeError(this@ActivityOpenImage, resources.getString(R.string.error_open_url)).show()
-                onBackPressed()
+                runOnUiThread {
+                    DynamicToast.makeError(this@ActivityOpenImage, resources.getString(R.string.error_open_url)).show()
+                    onBackPressed()
+                }
                 return false
             }
 
@@ -110,7 +112,7 @@ class ActivityOpenImage : AppCompatActivity() {
                     Handler(Looper.getMainLooper()).post {
                         findViewById<View>(R.id.vLoading).visibility = View.GONE
                     }
-                } else {
+                } else runOnUiThread {
                     DynamicToast.makeError(this@ActivityOpenImage, resources.getString(R.string.error_open_url)).show()
                     onBackPressed()
                 }

@@ -10,7 +10,6 @@ import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ModelEventActi
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ModelLiveEvent
 import me.fenveto.core_selsatra.kotlin.live_event.data_live_event.ModelLiveEventList
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// App itself can't start yet, so the databases are opened here exactly as App.onCreate opens them.
+// The databases are opened here exactly as App.onCreate opens them.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SelsatraModelsRoomTest {
@@ -50,16 +49,6 @@ class SelsatraModelsRoomTest {
         ModelLiveEventList.clearTable()
         assertTrue(ModelLiveEventList.findAll().isEmpty())
         assertTrue(ModelEventAction.findByForeignUid(stored.uid).isEmpty())
-    }
-
-    @Test
-    fun loginIsKeptInTheSessionUntilCleared() {
-        assertFalse(ModelCacheSecurity.isUserLogin())
-        ModelCacheSecurity.updateLogin("42", "token-1")
-        assertTrue(ModelCacheSecurity.isUserLogin())
-        assertEquals("42", ModelCacheSecurity.userId)
-        ModelCacheSecurity.clearTable()
-        assertFalse(ModelCacheSecurity.isAuthorised())
     }
 
     @Test

@@ -3,6 +3,7 @@ package me.fenveto.core_selsatra.base;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,6 +85,12 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
 
     /** Loading state of a ModelByIdBaseOnStart screen: 1 loading, 2 failed, 3 done. */
     public void showLoading(int state) {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = BasePresenter.injectedIn(this, BaseActivity.class);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package me.fenveto.core_selsatra.base;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.selsatra.module.utils._base.BaseRxBusRoot;
@@ -58,6 +59,12 @@ public abstract class BaseFragment extends MvpAppCompatFragment {
 
     /** Loading state of a ModelByIdBaseOnStart fragment: 1 loading, 2 failed, 3 done. */
     public void showLoading(int state) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = BasePresenter.injectedIn(this, BaseFragment.class);
     }
 
     @Override

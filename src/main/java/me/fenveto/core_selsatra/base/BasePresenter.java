@@ -2,6 +2,8 @@ package me.fenveto.core_selsatra.base;
 
 import android.content.Context;
 
+import java.lang.reflect.Field;
+
 import com.arellomobile.mvp.MvpPresenter;
 import com.selsatra.errorsUtils.ErrorsUtils;
 import com.selsatra.module.utils._base.BaseRxBusRoot;
@@ -46,6 +48,23 @@ public abstract class BasePresenter<V extends BaseMvpView> extends MvpPresenter<
 
     public void addToUndisposable(Disposable disposable) {
         undisposable.add(disposable);
+    }
+
+    /**
+     * The presenter that Moxy put in a field of the screen in onCreate, below the base class
+     * [base]: the screen knows it from then on, before it attaches in onStart.
+     */
+    static BasePresenter<?> injectedIn(Object screen, Class<?> base) {
+        for (Class<?> c = screen.getClass(); c != base; c = c.getSuperclass())
+            for (Field field : c.getDeclaredFields()) {
+                if (!BasePresenter.class.isAssignableFrom(field.getType())) continue;
+                field.setAccessible(true);
+                try {
+                    if (field.get(screen) != null) return (BasePresenter<?>) field.get(screen);
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+        return null;
     }
 
     /** The screen (BaseActivity or BaseFragment) learns its presenter when it attaches. */

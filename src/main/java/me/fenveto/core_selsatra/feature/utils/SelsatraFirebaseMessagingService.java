@@ -129,7 +129,7 @@ public class SelsatraFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * The id is the last path segment before the query, so "<key>://news/42?thread_menu_id=7"
+     * The id is the last path segment before the query, so "<key>://thread/42?thread_menu_id=7"
      * gives 42 with menu id 7. On success the title is kept and the body becomes "News: " plus the
      * fetched title. On error the error text becomes the body.
      */

@@ -16,14 +16,14 @@ import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.feature.chat.activities.ChatMessageOpenIdActivity
 import me.fenveto.core_selsatra.feature.chat.fragments.ChatDialogDirectFragment
 import me.fenveto.core_selsatra.feature.chat.fragments.ChatDialogGroupFragment
-import me.fenveto.core_selsatra.feature.utils.InitAfterLoginChat
 import me.fenveto.core_selsatra.kotlin._intents.IntentChat
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
 import android.os.Looper
 import android.widget.EditText
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import java.time.Duration
 import me.fenveto.core_selsatra.kotlin._base.BaseMenu
-import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._intents.IntentMembers
 import me.fenveto.core_selsatra.kotlin._intents.IntentQrHub
 import me.fenveto.core_selsatra.kotlin._intents.memberQrCard
@@ -33,6 +33,7 @@ import me.fenveto.core_selsatra.kotlin.chat.ui.FragmentChatTab
 import me.fenveto.core_selsatra.kotlin.common.ui.ActivityCommonSelect
 import me.fenveto.core_selsatra.kotlin.members.ui.ActivityProfilePublic
 import me.fenveto.core_selsatra.kotlin.other.ui.ActivityMain
+import me.fenveto.core_selsatra.kotlin.other.ui.ActivitySplash
 import me.fenveto.core_selsatra.kotlin.qr.ui.ActivityMemberQrCard
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -106,30 +108,33 @@ class ChatTest {
     }
 
     @Test
-    fun anotherMembersMessageArrivesThroughTheListener() {
-        val activity = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup().get()
-        waitFor { rows(activity.recyclerView).size == 1 }
-        InitAfterLoginChat.initListenChats(activity)
+    fun theMainScreenListensAndAnotherMembersMessageReachesTheOpenDialogAndTheList() {
+        // the process is already started when the main screen is made (the manifest's lifecycle-process
+        // provider, as on a device): the main screen starts listening for chats itself
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val main = chatTab()
+        val group = main.supportFragmentManager.fragments.filterIsInstance<ChatDialogGroupFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(group) == listOf("Programme committee | The draft agenda is up. | 1") }
+        val dialog = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup().also { started += it }.get()
+        waitFor { rows(dialog.recyclerView).size == 1 }
 
-        postAs("2", "api/chats/2/messages", "message" to "Session times are fixed.")
+        postAs("2", "api/chats/2/messages", "message" to "Are you there?")
 
-        waitFor { rows(activity.recyclerView).firstOrNull() == "Blair Chen | Session times are fixed." }
-        InitAfterLoginChat.stop()
+        waitFor { rows(dialog.recyclerView).firstOrNull() == "Blair Chen | Are you there?" }
+        waitFor { rows(group).single().startsWith("Programme committee | Are you there?") }
+        // the app leaves the foreground: the main screen stops listening
+        started.forEach { it.pause().stop() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(main)
     }
 
     @Test
-    fun dialogListsShowTheChatsAndFollowAnotherMembersMessage() {
+    fun dialogListsShowTheChats() {
         val main = chatTab()
         val direct = main.supportFragmentManager.fragments.filterIsInstance<ChatDialogDirectFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val group = main.supportFragmentManager.fragments.filterIsInstance<ChatDialogGroupFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(direct) == listOf("Blair Chen | Yes, see you there.") }
         waitFor { rows(group) == listOf("Programme committee | The draft agenda is up. | 1") }
-        InitAfterLoginChat.initListenChats(main)
-
-        postAs("2", "api/chats/2/messages", "message" to "Are you there?")
-
-        waitFor { rows(group) == listOf("Programme committee | Are you there? | 2") }
-        InitAfterLoginChat.stop()
     }
 
     @Test
@@ -180,12 +185,14 @@ class ChatTest {
         idle()
     }
 
-    /** The main screen showing the Chat menu item. */
+    /** The screens started in a test, to stop when the app leaves the foreground. */
+    private val started = ArrayList<ActivityController<out Activity>>()
+
+    /** The main screen as the launcher opens it for the signed-in member, showing the Chat menu item. */
     private fun chatTab(): ActivityMain {
-        val dm = StaticVariable.STATIC_APP_COMPONENT.dataManager()
-        dm.config.getConfig().blockingGet()
-        dm.members.getUser().blockingGet()
-        return Robolectric.buildActivity(ActivityMain::class.java).setup().get().also {
+        val splash = Robolectric.buildActivity(ActivitySplash::class.java, Intent(Intent.ACTION_MAIN)).setup().also { started += it }.get()
+        waitFor { idle(); shadowOf(splash).peekNextStartedActivity()?.component?.className == ActivityMain::class.java.name }
+        return Robolectric.buildActivity(ActivityMain::class.java, shadowOf(splash).nextStartedActivity).setup().also { started += it }.get().also {
             it.findViewById<BaseMenu>(R.id.baseMenu).onClick("Chat", true)
             idle()
         }

@@ -42,6 +42,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import com.selsatra.links.ActivityOpenImage
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -91,7 +93,7 @@ fun choose(title: String) {
     select.findViewById<View>(R.id.ivAction2).performClick()
 }
 
-/** Issue 17: the events list's filters, an event's tabs and the screens they lead to. */
+/** The events list's filters, an event's tabs and the screens they lead to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class EventScreensTest {
@@ -208,7 +210,12 @@ class EventScreensTest {
             listOf(partner.tvPartnerLocation, partner.infoLocationVal, partner.tvPartnerDesc, partner.saleLiner, partner.tvFilesCount).map { texts(it).joinToString().trim() })
         assertEquals(true, partner.locationImage.isShown)
         partner.locationImage.performClick()
-        assertEquals("https://localhost:8443/files/booth.png", shadowOf(app).nextStartedActivity.getStringExtra("ACTIVITY_OPEN_IMAGE_IMAGE_URL"))
+        val map = shadowOf(app).nextStartedActivity
+        assertEquals("https://localhost:8443/files/booth.png", map.getStringExtra("ACTIVITY_OPEN_IMAGE_IMAGE_URL"))
+        // the server has no such image: the viewer says so and closes
+        val image = Robolectric.buildActivity(ActivityOpenImage::class.java, map).setup().get()
+        waitFor { image.isFinishing }
+        assertEquals(image.getString(R.string.error_open_url), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package me.fenveto.core_selsatra.kotlin.events
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -23,6 +24,7 @@ import me.fenveto.core_selsatra.kotlin.events.ui.ActivityAgendaView
 import me.fenveto.core_selsatra.kotlin.events.ui.ActivityEventPublicTab
 import me.fenveto.core_selsatra.kotlin.events.ui.ActivityEventSpeakerList
 import me.fenveto.core_selsatra.kotlin.events.ui.ActivitySpeakerView
+import me.fenveto.core_selsatra.kotlin.events.ui.FragmentAgendaList
 import me.fenveto.core_selsatra.kotlin.events.ui.FragmentEventsList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +98,15 @@ class EventsTest {
         row(agenda(), "Workshop").findViewById<View>(R.id.tvAgendaCalendar).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMyAgenda).performClick()
         waitFor { server.mine("agenda_scheduled", "agenda_id") == listOf("1", "2") }
+
+        // My agenda lists the added session; one removed there is unmarked on the Agenda tab
+        val list = { my: Boolean -> screen.supportFragmentManager.fragments.filterIsInstance<FragmentAgendaList>().first { it.presenter.isMy == my }.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+        screen.findViewById<ViewPager>(R.id.vp).currentItem = 2
+        waitFor { texts(list(true)).containsAll(listOf("Opening keynote", "Workshop")) }
+        row(list(true), "Opening keynote").findViewById<View>(R.id.tvAgendaCalendar).performClick()
+        waitFor { server.mine("agenda_scheduled", "agenda_id") == listOf("2") && "Opening keynote" !in texts(list(true)) }
+        screen.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        waitFor { shadowOf(row(list(false), "Opening keynote").findViewById<ImageView>(R.id.tvAgendaCalendar).drawable).createdFromResId == R.drawable.events_add_to_schedule }
     }
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Issue 18: the live event, my schedule and resources menu items. */
+/** The live event, my schedule and resources menu items. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class LiveScheduleResourcesTest {

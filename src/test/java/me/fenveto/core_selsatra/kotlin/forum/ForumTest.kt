@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The forum from its menu item and its links: categories, a category's posts, a post's replies, writing posts. */
 @RunWith(RobolectricTestRunner::class)
@@ -235,6 +236,10 @@ class ForumTest {
         tap(other.findViewById(R.id.ivAction1))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvInappropriate))
         val report = opened<ActivityInappropriate>(other)
+        // without a reason the server's refusal is shown and the form stays
+        tap(report.findViewById(R.id.saveButton))
+        waitFor { ShadowToast.getTextOfLatestToast() == "Text cannot be blank." }
+        assertEquals(false, report.isFinishing)
         report.findViewById<TextInputEditText>(R.id.etTitle).setText("Off topic")
         tap(report.findViewById(R.id.saveButton))
         waitFor { table("reports").size == 1 }

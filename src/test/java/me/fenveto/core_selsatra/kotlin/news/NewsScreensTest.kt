@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The view under [root] showing [text]. */
 fun View.withText(text: String): View = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
@@ -118,6 +119,9 @@ class NewsScreensTest {
         row(list, "Spring dinner").findViewById<View>(R.id.btnButtonLike).performClick()
         waitFor { news("1")!!["upvotes"].asJsonArray.map { it.asString } == listOf("3", "1") }
         waitFor { "10 views  •  2 likes  •  2 comments" in texts(row(list, "Spring dinner")) && "Liked" in texts(row(list, "Spring dinner")) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row(list, "Spring dinner").findViewById<View>(R.id.btnButtonLike).performClick()
+        waitFor { news("1")!!["upvotes"].asJsonArray.map { it.asString } == listOf("3") }
 
         feed.searchView.setQuery("dinner", true)
         waitFor { "Welcome video" !in texts(list) }
@@ -161,7 +165,7 @@ class NewsScreensTest {
     }
 
     @Test
-    fun votesInTheFeedAndOnThePollScreenWithTheOtherAnswer() {
+    fun votesInTheFeed() {
         val list = feed("News").recyclerView
         waitFor { "Where should we meet?" in texts(list) }
         row(list, "Where should we meet?").withText("Leeds").performClick()
@@ -185,7 +189,7 @@ class NewsScreensTest {
     }
 
     @Test
-    fun createsAnImagePostAndAVideoPostThenEditsAndDeletesIt() {
+    fun createsAnImagePostThatTheFeedShows() {
         val feed = feed("News")
         waitFor { feed.fabCommonAdd.isShown }
         feed.fabCommonAdd.performClick()
@@ -213,6 +217,7 @@ class NewsScreensTest {
         assertEquals(listOf("1", "Summer picnic", "2"), listOf("news_type", "news_title", "chapter_id").map { created[it].asString })
         val upload = server.data("uploads").asJsonArray.last().asJsonObject
         assertEquals("https://localhost:8443/api/uploads/" + upload["id"].asString, created["news_image"].asString)
+        waitFor { "Summer picnic" in texts(feed.recyclerView) }
     }
 
     @Test
@@ -234,6 +239,7 @@ class NewsScreensTest {
         image().findViewById<EditText>(R.id.etTitle).setText("My best photo")
         form.findViewById<View>(R.id.ivAction1).performClick()
         waitFor { news("5")!!["news_title"].asString == "My best photo" }
+        waitFor { post.findViewById<TextView>(R.id.toolbarTitle).text == "My best photo" }
 
         post.findViewById<View>(R.id.ivAction1).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDelete).performClick()
@@ -267,10 +273,15 @@ class NewsScreensTest {
         video.findViewById<EditText>(R.id.etTitle).setText("Our trip")
         video.findViewById<EditText>(R.id.etText).setText("Watch it")
         video.findViewById<EditText>(R.id.etVideoLink).setText("https://www.youtube.com/watch?v=abc123")
-        form.findViewById<View>(R.id.ivAction1).performClick()
+        val posts = server.data("news").asJsonArray.size()
+        // a second tap on Done right after the first sends nothing more
+        repeat(2) { form.findViewById<View>(R.id.ivAction1).performClick() }
         waitFor { form.isFinishing }
+        assertEquals(posts + 1, server.data("news").asJsonArray.size())
         val created = server.data("news").asJsonArray.last().asJsonObject
         assertEquals(listOf("3", "Our trip", "abc123", "1"), listOf("news_type", "news_title", "news_video_code", "chapter_id").map { created[it].asString })
+        // only the form on screen answered Done
+        assertEquals(false, ShadowToast.showedToast(form.getString(R.string.news_image_required)))
     }
 
     @Test

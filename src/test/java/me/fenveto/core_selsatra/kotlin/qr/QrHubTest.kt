@@ -193,6 +193,10 @@ class QrHubTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSave))
         waitFor { card.findViewById<View>(R.id.textIfAdded).visibility == View.VISIBLE }
         assertTrue(server.data("cards").toString().contains("\"owner_id\":\"1\",\"user_id\":\"6\""))
+        // the same card scanned again shows that it is saved
+        val again = Robolectric.buildActivity(ActivityMemberQrCard::class.java, opened).setup().get()
+        waitFor { again.findViewById<TextView>(R.id.tvUserName).text == "Gale Member" && again.findViewById<View>(R.id.textIfAdded).visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, again.findViewById<View>(R.id.btnSave).visibility)
 
         tap(root.button(R.id.btnNote))
         val contact = shadowOf(card).nextStartedActivity

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import kotlinx.android.synthetic.main.activity_settings_change_password.*
 import me.fenveto.core_selsatra.AppTestServer
@@ -95,6 +96,8 @@ class SettingsTest {
         val screen = open<ActivityNotification>(IntentSettings.changePushSettings(app))
         val rows = screen.findViewById<LinearLayout>(R.id.linearLayout)
         waitFor { rows.childCount == 2 }
+        // the select row is labelled with its setting's name above its value
+        assertEquals("Chat messages", (rows.getChildAt(1) as TextInputLayout).hint.toString())
         tap(rows.getChildAt(0).findViewById(R.id.body))
         tap(rows.getChildAt(1).findViewById(R.id.textInputEditText))
         val select = open<ActivityCommonSelect>(shadowOf(screen).nextStartedActivity)

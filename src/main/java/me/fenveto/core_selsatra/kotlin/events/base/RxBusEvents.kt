@@ -12,8 +12,8 @@ class RxBusPushEventsPublicUpdate(val event: Event)
 /** The event [eventId] was added to or removed from my schedule. */
 class RxBusStateChangeEvent(val eventId: String)
 
-/** The speaker screen asks its session list to reload (posted on rxBusRoot). */
-class RxBusEventsSpeakerUpdateAgendaList
+/** The session lists are to reload (posted on rxBusRoot): the speaker screen asks, or the list [from] changed my agenda. */
+class RxBusEventsSpeakerUpdateAgendaList(val from: Any? = null)
 
 /** The day picked in the events calendar, for the events list. */
 class RxBusEventsCalendarDate(val day: CalendarDay, val timeZone: String?)

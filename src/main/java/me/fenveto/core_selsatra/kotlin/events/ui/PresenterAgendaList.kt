@@ -11,6 +11,7 @@ import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._interfaces.CommonPresenterAgendaList
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusClickBackPressed
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusModelSelectCommon
+import me.fenveto.core_selsatra.kotlin.events.base.RxBusEventsSpeakerUpdateAgendaList
 import me.fenveto.core_selsatra.kotlin.events.data_events.ModelAgenda
 import me.fenveto.core_selsatra.kotlin.events.data_events.getTracks
 
@@ -29,7 +30,10 @@ open class PresenterAgendaList(val eventId: String, private val eventTitle: Stri
         StaticVariable.STATIC_APP_COMPONENT.inject(this)
     }
 
-    override fun onViewAttach() {}
+    /** A list that changed my agenda has updated its own row; the other lists (Agenda, My agenda) reload. */
+    override fun onViewAttach() {
+        addToUndisposable(RxBusSubscribe(RxBusEventsSpeakerUpdateAgendaList::class.java) { if (it.from !== this) updateList() }.subscribe(rxBusRoot))
+    }
 
     fun isMyAgenda() = isMy
 
@@ -69,7 +73,11 @@ open class PresenterAgendaList(val eventId: String, private val eventTitle: Stri
     private fun changeScheduled(agenda: ModelAgenda, add: Boolean, result: (Any?) -> Unit) {
         addToUndisposable((if (add) dataManager.events.addScheduled(agenda.id) else dataManager.events.delScheduled(agenda.id))
             .compose(ThreadSchedulers.singleSchedulers())
-            .subscribe({ agenda.scheduled = if (add) "1" else "0"; result(agenda) }, { result(null) }))
+            .subscribe({
+                agenda.scheduled = if (add) "1" else "0"
+                result(agenda)
+                rxBusRoot.post(RxBusEventsSpeakerUpdateAgendaList(this))
+            }, { result(null) }))
     }
 
     /** The tracks picked for this event. */

@@ -7,8 +7,10 @@ import com.selsatra.module.utils._base.RxBusSubscribe
 import com.selsatra.module.utils._base.ThreadSchedulers
 import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
+import me.fenveto.core_selsatra.kotlin._interfaces.ModelByIdNews
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusRepliesAnswer
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusRepliesUpdate
+import me.fenveto.core_selsatra.kotlin.news.base.RxBusSendUpdateNewsPost
 import me.fenveto.core_selsatra.kotlin.news.data_news.addReply
 
 /**
@@ -34,6 +36,12 @@ class PresenterNewsView(
     }
 
     override fun onViewAttach() {}
+
+    /** The post was edited: the screens showing it load it again, as their pull does. */
+    @SubscribeRxBus
+    fun subscribeEdited() = RxBusSubscribe(RxBusSendUpdateNewsPost::class.java) {
+        if (it.newsId.toString() == newsId) attachedViews.filterIsInstance<ModelByIdNews>().forEach { view -> view.getModel(false) }
+    }
 
     @SubscribeRxBus
     fun subscribeAnswer() = RxBusSubscribe(RxBusRepliesAnswer::class.java) { viewState.repliesAnswer(it.model) }

@@ -12,6 +12,7 @@ import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin.news.base.RxBusNewsGetView
 import me.fenveto.core_selsatra.kotlin.news.base.RxBusNewsUpdate
+import me.fenveto.core_selsatra.kotlin.news.base.RxBusUpdateNewsList
 
 /**
  * Writing a post in the menu thread [threadMenuId], or editing the post [newsId]: the form in front
@@ -43,6 +44,10 @@ class PresenterUpdateNewsTab(private val threadMenuId: String?, val newsId: Stri
         addToUndisposable(image.flatMap { dataManager.news.updateNews(threadMenuId, request, it) }
             .compose(ThreadSchedulers.singleSchedulers())
             .doFinally { viewState.stateProgressBar(false) }
-            .subscribe({ viewState.updateSuccessfully(it) }, {}))
+            .subscribe({
+                viewState.updateSuccessfully(it)
+                // a new post shows once the feeds load again (an edited one is replaced in its row)
+                if (newsId == null) mRxBus.post(RxBusUpdateNewsList())
+            }, {}))
     }
 }

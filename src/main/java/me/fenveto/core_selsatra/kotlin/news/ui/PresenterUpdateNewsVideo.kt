@@ -1,5 +1,6 @@
 package me.fenveto.core_selsatra.kotlin.news.ui
 
+import androidx.fragment.app.Fragment
 import com.arellomobile.mvp.InjectViewState
 import com.selsatra.autogen.annotations.AutoInjectAppComponent
 import com.selsatra.module.utils._base.RxBusSubscribe
@@ -30,8 +31,11 @@ class PresenterUpdateNewsVideo : BasePresenterKt<ViewUpdateNewsVideo>() {
     override fun onViewAttach() =
         addToUndisposable(RxBusSubscribe(RxBusNewsUpdateView::class.java) { viewState.onUpdateView(it.model, it.isDb) }.subscribe(rxBusRoot))
 
+    /** Done reaches both forms: only the one on screen (the pager resumes only its current page) checks its fields. */
     @SubscribeRxBus
-    fun subscribeValidate() = RxBusSubscribe(RxBusUpdateNewsValidate::class.java) { viewState.validate() }
+    fun subscribeValidate() = RxBusSubscribe(RxBusUpdateNewsValidate::class.java) {
+        if (attachedViews.any { (it as? Fragment)?.isResumed == true }) viewState.validate()
+    }
 
     @SubscribeRxBus
     fun subscribeChapter() = RxBusSubscribe(RxBusModelSelectCommon::class.java) {

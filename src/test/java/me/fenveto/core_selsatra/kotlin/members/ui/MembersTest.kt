@@ -27,6 +27,7 @@ import java.time.Duration
 import me.fenveto.core_selsatra.AppTestServer
 import me.fenveto.core_selsatra.AppTestServer.Companion.waitFor
 import me.fenveto.core_selsatra.R
+import me.fenveto.core_selsatra.feature.chat.postAs
 import me.fenveto.core_selsatra.feature.chat.texts
 import me.fenveto.core_selsatra.kotlin._base.BaseInputLayout
 import me.fenveto.core_selsatra.kotlin._base.BaseMenu
@@ -228,16 +229,17 @@ class MembersTest {
 
     @Test
     fun myProfileShowsItsCardsAndTheBookmarksCardListsAndSearchesMyBookmarks() {
+        postAs("1", "api/news-follow", "news_id" to "10") // a saved post without text
         val main = openMenu("My profile")
         waitFor { main.findViewById<TextView>(R.id.tvUserName)?.text == "Alex Morgan" }
         val cards = main.findViewById<RecyclerView>(R.id.cards_recycler_view)
-        waitFor { texts(cards).containsAll(listOf("Bookmarks", "1", "Notes")) }
+        waitFor { texts(cards).containsAll(listOf("Bookmarks", "2", "Notes")) }
 
         tap(cards.card("Bookmarks"))
         val bookmarks = open<ActivityBookmarkList>(shadowOf(main).nextStartedActivity)
         val list = bookmarks.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Spring dinner"), list.texts(R.id.tvTitle))
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertEquals(setOf("Spring dinner", "Notice 1"), list.texts(R.id.tvTitle).toSet())
         bookmarks.findViewById<MaterialSearchView>(R.id.searchView).setQuery("autumn", true)
         waitFor { list.adapter!!.itemCount == 0 }
     }

@@ -149,6 +149,7 @@ class MainTest {
 
         main.tap("Venue map")
         val image = next<ActivityOpenImage>(main)
+        waitFor { image.findViewById<View>(R.id.vLoading).visibility == View.GONE }
         image.findViewById<View>(R.id.ivDownload).performClick()
         val downloads = shadowOf(image.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals("https://localhost:8443/files/venue-map.png", shadowOf(downloads.getRequest(0)).uri.toString())
