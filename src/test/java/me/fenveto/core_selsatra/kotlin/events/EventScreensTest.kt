@@ -162,7 +162,8 @@ class EventScreensTest {
         event.findViewById<ViewPager>(R.id.vp).currentItem = 1
         val agenda = { event.shown<RecyclerView>(R.id.recyclerView) }
         val chips = { event.shown<View>(R.id.filterChips) }
-        waitFor { texts(agenda()).containsAll(listOf("Opening keynote", "Workshop")) && "History of computing" !in texts(agenda()) }
+        // the chips come with the event's tracks, apart from the rows
+        waitFor { texts(agenda()).containsAll(listOf("Opening keynote", "Workshop")) && "History of computing" !in texts(agenda()) && "Past" in texts(chips()) }
 
         tap(chips(), "Past")
         waitFor { "History of computing" in texts(agenda()) && "Workshop" !in texts(agenda()) }

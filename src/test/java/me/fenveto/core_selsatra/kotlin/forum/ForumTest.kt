@@ -165,6 +165,12 @@ class ForumTest {
         assertEquals(listOf("3", "Reading group on Fridays", "books.pdf"),
             listOf(post["category_id"].asString, post["forum_text"].asString, post["uploads"].asJsonArray[0].asJsonObject["file_real_name"].asString))
         waitFor { add.isFinishing }
+        // its category lists it
+        val categories = forum.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { names(categories).size == 3 }
+        tap(row(categories, "Quiet corner").findViewById(R.id.clickBlock))
+        val posts = opened<ActivityPostsList>(main).findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { "Reading group on Fridays" in texts(posts) }
     }
 
     @Test

@@ -143,7 +143,7 @@ class HLTest {
         waitFor { rows(communityList()).size == 1 }
         val join = { row(communityList(), "Open Network").findViewById<View>(R.id.btnJoin).findViewById<View>(R.id.btnMain) }
         assertTrue(join().isShown)
-        assertEquals(1, texts(row(communityList(), "Open Network")).count { it == "JOIN" })
+        assertEquals(1, texts(row(communityList(), "Open Network")).count { it.equals("JOIN", true) })
         tap(join())
         waitFor { members("1") == "[\"2\",\"1\"]" && !join().isShown }
     }
