@@ -20,7 +20,6 @@ fun Server.routesResources() {
     get("api/resources") {
         val category = row("resource_categories", "id", param("category_id"))
         if (!open(category, userId())) fail(403, "You are not allowed to open this category.")
-        page(search(rows("resources").filter { it.str("category_id") == category.str("id") && (list("chapter_id").isEmpty() || it.str("chapter_id") in list("chapter_id")) }
-, "name"))
+        page(search(rows("resources").filter { it.str("category_id") == category.str("id") && (list("chapter_id").isEmpty() || it.str("chapter_id") in list("chapter_id")) }, "name"))
     }
 }

@@ -92,7 +92,17 @@ object Server {
     /** What the server holds under [key], as JSON text. */
     @JvmStatic fun dump(key: String): String = synchronized(this) { gson.toJson(data[key]) } // the monitor requests hold
 
+    private val busy = java.util.concurrent.atomic.AtomicInteger()
+    /** Test-only: how many requests are being answered now, the chat listener's long poll (which waits for events) aside. */
+    @JvmStatic fun busy() = busy.get()
+
     private fun handle(ex: HttpExchange) = ex.use {
+        val counted = ex.requestURI.rawPath != "/api/chats/listen"
+        if (counted) busy.incrementAndGet()
+        try { answer(ex) } finally { if (counted) busy.decrementAndGet() }
+    }
+
+    private fun answer(ex: HttpExchange) {
         val path = ex.requestURI.rawPath.removePrefix("/")
         val reply = try {
             synchronized(this) {

@@ -21,17 +21,20 @@ class MentionsModelReply(val id: String, val name: String)
  * suggestions; a chosen member is kept in the text. Send hands on the text, mentions written as
  * "@[id|name]", and the id of [reply], then empties the input.
  */
-class Mentions @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+class Mentions @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MentionsReplyLayout(context, attrs) {
     private val editor = RichEditorView(context)
     private var onSend: (String, String?) -> Unit = { _, _ -> }
     val image = ImageView(context)
 
+    private var replyModel: MentionsModelReply? = null
+
+    override fun getReply() = replyModel
+
     /** The reply being written; the hint names its author. */
-    var reply: MentionsModelReply? = null
-        set(value) {
-            field = value
-            editor.setHint(if (value == null) context.getString(R.string.mentions_hint) else context.getString(R.string.mentions_reply_to, value.name))
-        }
+    override fun setReply(reply: MentionsModelReply?) {
+        replyModel = reply
+        editor.setHint(if (reply == null) context.getString(R.string.mentions_hint) else context.getString(R.string.mentions_reply_to, reply.name))
+    }
 
     init {
         orientation = HORIZONTAL

@@ -28,8 +28,23 @@ class AppTestServer : ExternalResource() {
         (RealmConfiguration::class.java.getDeclaredField("objects").apply { isAccessible = true }.get(realm) as MutableMap<*, *>?)?.clear()
     }
 
-    /** The next test's App starts Koin again. */
-    override fun after() = stopKoin()
+    /**
+     * The test's requests settle and their answers reach its screens now, not in the next test (whose
+     * data is reset); then the next test's App starts Koin again.
+     */
+    override fun after() {
+        try {
+            var quiet = 0
+            val end = System.currentTimeMillis() + 10_000
+            while (quiet < 20 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                quiet = if (server.getMethod("busy").invoke(null) == 0) quiet + 1 else 0
+                Thread.sleep(10)
+            }
+        } finally {
+            stopKoin()
+        }
+    }
 
     /** What the server holds under seed key [key] now, e.g. `data("events")`. */
     fun data(key: String): JsonElement = JsonParser.parseString(server.getMethod("dump", String::class.java).invoke(null, key) as String)

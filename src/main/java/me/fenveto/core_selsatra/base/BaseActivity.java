@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -39,8 +38,6 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
     private boolean inResult;
 
     private Disposable messages;
-    private String lastMessage;
-    private long lastMessageAt;
 
     public BasePresenter<?> getPresenter() {
         return presenter;
@@ -99,7 +96,6 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
         if (this instanceof ModelByIdBaseOnStart) ((ModelByIdBaseOnStart<?>) this).getModel(true);
     }
 
-    /** The same text posted again within 2 s (a service and its caller reporting one failure) shows once. */
     @Override
     protected void onResume() {
         super.onResume();
@@ -107,9 +103,6 @@ public abstract class BaseActivity extends MvpAppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(message -> {
                     String text = message.getText(this);
-                    if (text.equals(lastMessage) && SystemClock.uptimeMillis() - lastMessageAt < 2000) return;
-                    lastMessage = text;
-                    lastMessageAt = SystemClock.uptimeMillis();
                     (message instanceof RxBusShowMessageError ? DynamicToast.makeError(this, text) : DynamicToast.make(this, text)).show();
                 });
     }

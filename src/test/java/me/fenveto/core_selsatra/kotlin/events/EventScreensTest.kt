@@ -6,6 +6,7 @@ import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CalendarView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -36,6 +37,7 @@ import me.fenveto.core_selsatra.kotlin.events.ui.ActivityEventsCalendar
 import me.fenveto.core_selsatra.kotlin.events.ui.ActivityPartnerPublic
 import me.fenveto.core_selsatra.kotlin.events.ui.ActivitySpeakerPastAgenda
 import me.fenveto.core_selsatra.kotlin.events.ui.ActivitySpeakerView
+import me.fenveto.core_selsatra.kotlin.events.ui.FragmentAgendaList
 import me.fenveto.core_selsatra.kotlin.events.ui.FragmentEventsList
 import me.fenveto.core_selsatra.kotlin.other.ui.ActivityMain
 import org.junit.Assert.assertEquals
@@ -190,6 +192,26 @@ class EventScreensTest {
     }
 
     @Test
+    fun myAgendaTakesNoTrackPickedOnTheAgendaTab() {
+        val event = Robolectric.buildActivity(ActivityEventPublicTab::class.java, IntentEvents.view(app, "1")).setup().get()
+        waitFor { event.findViewById<ViewPager>(R.id.vp).adapter?.count == 3 }
+        event.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        val list = { my: Boolean -> event.supportFragmentManager.fragments.filterIsInstance<FragmentAgendaList>().first { it.presenter.isMy == my }.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+        val chips = { event.shown<View>(R.id.filterChips) }
+        waitFor { "Track" in texts(chips()) }
+        tap(chips(), "Track")
+        choose("Main")
+        waitFor { "Workshop" !in texts(list(false)) }
+        tap(chips(), "All")
+        waitFor { "Workshop" in texts(list(false)) }
+        // a session of another track added to my agenda shows there
+        row(list(false), "Workshop").findViewById<View>(R.id.tvAgendaCalendar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMyAgenda).performClick()
+        event.findViewById<ViewPager>(R.id.vp).currentItem = 2
+        waitFor { "Workshop" in texts(list(true)) }
+    }
+
+    @Test
     fun aSpeakersPastSessionsOpenFromTheirProfile() {
         val speaker = Robolectric.buildActivity(ActivitySpeakerView::class.java, IntentEvents.viewSpeaker(app, "1")).setup().get()
         waitFor { speaker.window.decorView.findViewById<View>(R.id.blockPast)?.isShown == true }
@@ -201,6 +223,7 @@ class EventScreensTest {
 
     @Test
     fun aPartnerGroupLeadsToAPartnerProfileWithItsMapImage() {
+        server.fault("files/booth.png")
         val group = Robolectric.buildActivity(ActivityEventPartnerList::class.java, IntentEvents.stListPartner(app, "1", "Exhibitors", "1")).setup().get()
         val partners = group.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(partners).size == 1 }
@@ -213,7 +236,7 @@ class EventScreensTest {
         partner.locationImage.performClick()
         val map = shadowOf(app).nextStartedActivity
         assertEquals("https://localhost:8443/files/booth.png", map.getStringExtra("ACTIVITY_OPEN_IMAGE_IMAGE_URL"))
-        // the server has no such image: the viewer says so and closes
+        // the server failed to send the image: the viewer says so and closes
         val image = Robolectric.buildActivity(ActivityOpenImage::class.java, map).setup().get()
         waitFor { image.isFinishing }
         assertEquals(image.getString(R.string.error_open_url), ShadowToast.getTextOfLatestToast())

@@ -34,7 +34,7 @@ class ServiceAnalytics(private val api: ApiAnalytics) {
     private var eventsUrl: String? = null
 
     val analyticsUrl: Single<String>
-        get() = api.getParams().checkErrorB(rxBus).map { response ->
+        get() = api.getParams().checkErrorB(rxBus, false).map { response ->
             val dwh = response.body()!!.getAsJsonObject(KEY_ANALYTICS_DATA).getAsJsonObject(KEY_DWH_ANALYTICS)
             ModelCacheSecurity.updateTokenAnalytics(dwh.get(KEY_ANALYTICS_AUTH_KEY).asString)
             dwh.get(KEY_ANALYTICS_URL).asString.also { eventsUrl = it }

@@ -31,20 +31,20 @@ class ServiceChat(private val api: ApiChat) {
 
     fun getChat(id: String): Single<ModelChatGroup> = api.getChat(id).checkErrorB(rxBus, false).map { it.body()!! }
 
-    fun createChatDirect(userId: String): Single<ModelChatGroup> = api.createChat("direct", listOf(userId), null).checkErrorB(rxBus).map { it.body()!! }
+    fun createChatDirect(userId: String): Single<ModelChatGroup> = api.createChat("direct", listOf(userId), null).checkErrorB(rxBus, false).map { it.body()!! }
 
     fun createChatGroup(name: String, userIds: List<String>): Single<ModelChatGroup> =
-        api.createChat("group", userIds, name).checkErrorB(rxBus).map { it.body()!! }
+        api.createChat("group", userIds, name).checkErrorB(rxBus, false).map { it.body()!! }
 
-    fun getMessages(chatId: String, page: Int): Single<ChatMessageListResponse> = api.getMessages(chatId, page).checkErrorA(rxBus).map { it.body()!! }
+    fun getMessages(chatId: String, page: Int): Single<ChatMessageListResponse> = api.getMessages(chatId, page).checkErrorB(rxBus, false).map { it.body()!! }
 
     /** Sends [text] to the chat [chatId] with the file parts (Images.getMultipartBodyFile) of [files]. */
     fun sendMessage(chatId: String, text: String, files: List<MultipartBody.Part> = listOf()): Single<ChatMessageListResponse.Items> =
-        api.sendMessage(chatId, text.toRequestBody("text/plain".toMediaType()), files).checkErrorB(rxBus).map { it.body()!! }
+        api.sendMessage(chatId, text.toRequestBody("text/plain".toMediaType()), files).checkErrorB(rxBus, false).map { it.body()!! }
 
     fun readChat(chatId: String): Single<Response<Void>> = api.readChat(chatId).checkErrorB(rxBus, false)
 
-    fun leaveChat(chatId: String): Single<Response<Void>> = api.leaveChat(chatId).checkErrorB(rxBus)
+    fun leaveChat(chatId: String): Single<Response<Void>> = api.leaveChat(chatId).checkErrorB(rxBus, false)
 
     fun getLinkNews(threadMenuId: String, id: String) = api.getLinkNews(id, threadMenuId).checkErrorB(rxBus, false).map { it.body()!! }
 

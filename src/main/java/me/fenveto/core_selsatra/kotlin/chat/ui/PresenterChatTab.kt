@@ -9,6 +9,7 @@ import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin.chat.data_chat.ModelChatGroup
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusModelSelectCommon
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 
 /** New chats: the members picked for the chat tab's "+" give a direct chat (one) or a named group chat (more). */
 @InjectViewState
@@ -33,6 +34,6 @@ class PresenterChatTab : BasePresenterKt<ViewChatTab>() {
     /** The view hides the progress once it opens the chat. */
     private fun create(request: Single<ModelChatGroup>, open: (ModelChatGroup) -> Unit) {
         viewState.stateProgressBar(true)
-        addToUndisposable(request.compose(ThreadSchedulers.singleSchedulers()).subscribe(open) { viewState.stateProgressBar(false) })
+        addToUndisposable(request.compose(ThreadSchedulers.singleSchedulers()).subscribe(open) { viewState.stateProgressBar(false); mRxBus.post(RxBusShowMessageError(it)) })
     }
 }

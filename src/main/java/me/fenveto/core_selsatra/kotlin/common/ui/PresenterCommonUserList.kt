@@ -6,7 +6,6 @@ import com.selsatra.module.utils._base.ThreadSchedulers
 import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._interfaces.IMember
-import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.events.data_events.ModelEventUser
 import io.reactivex.Single
@@ -40,7 +39,7 @@ class PresenterCommonUserList(private val modelId: String, val query: String, va
             .compose(ThreadSchedulers.singleSchedulers())
             .doFinally { viewState.stateRefreshingView(false) }
             .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) },
-                { mRxBus.post(RxBusShowMessageError(it)) }))
+                {}))
     }
 
     /** A member as a row of the list. */

@@ -8,7 +8,6 @@ import com.selsatra.module.utils._base.ThreadSchedulers
 import io.reactivex.Single
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
-import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCommonSelect
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.common.ui.ADAPTER_COMMON_SELECT_TYPE_CHECK
@@ -64,7 +63,7 @@ fun PresenterCommonSelect.beforeSelect(items: List<Any>) {
     }
 }
 
-/** Page [page] of the rows of the picker's type: page 1 replaces the rows, later pages add to them. */
+/** Page [page] of the rows of the picker's type: page 1 replaces the rows, later pages add to them; the services show a failure. */
 fun PresenterCommonSelect.updateList(page: Int) {
     val single: Single<out List<Any>> = when (type) {
         "ADAPTER_COMMON_USER", "ADAPTER_COMMON_USER_NOT_BLOCK", "ADAPTER_COMMON_USER_NOT_BLOCK_RADIO", "ADAPTER_COMMON_USER_NOTE" ->
@@ -91,5 +90,5 @@ fun PresenterCommonSelect.updateList(page: Int) {
         .subscribe({ items ->
             if (page == 1) viewState.setAdapterItems(items) else viewState.addAdapterItems(items)
             if (type.contains("NOT_BLOCK")) viewState.addDisable(items.map { (it as ModelMember).id }.filter { preferences.memberIsBan(it) })
-        }, { mRxBus.post(RxBusShowMessageError(it)) }).also { addToUndisposable(it) }
+        }, {}).also { addToUndisposable(it) }
 }

@@ -6,7 +6,6 @@ import com.selsatra.module.utils._base.RxBus
 import io.reactivex.Single
 import javax.inject.Inject
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
-import me.fenveto.core_selsatra.kotlin._extensions.checkErrorA
 import me.fenveto.core_selsatra.kotlin._extensions.checkErrorB
 
 @AutoInjectAppComponent
@@ -22,8 +21,8 @@ class ServiceDirectory(private val api: ApiDirectory) {
 
     /** One page (20) of the entries of [categoryId] that match [search] and carry one of [chips] (all when empty). */
     fun getListDirectory(categoryId: String, chips: List<String>, search: String?, page: Int): Single<List<ModelDirectory>> =
-        api.getListDirectory(categoryId, chips, search, page, 20).checkErrorA(rxBus).map { it.body() ?: emptyList() }
+        api.getListDirectory(categoryId, chips, search, page, 20).checkErrorB(rxBus, false).map { it.body() ?: emptyList() }
 
     fun getDirectory(directoryId: String): Single<ModelDirectory> =
-        api.getDirectory(directoryId).checkErrorB(rxBus).map { it.body()!! }
+        api.getDirectory(directoryId).checkErrorB(rxBus, false).map { it.body()!! }
 }

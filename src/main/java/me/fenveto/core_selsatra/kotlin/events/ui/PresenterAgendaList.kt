@@ -80,10 +80,10 @@ open class PresenterAgendaList(val eventId: String, private val eventTitle: Stri
             }, { result(null) }))
     }
 
-    /** The tracks picked for this event. */
+    /** The tracks picked for this event's Agenda list (My agenda offers no filters). */
     @SubscribeRxBus
     fun subscribeTracks() = RxBusSubscribe(RxBusModelSelectCommon::class.java) {
-        if (it.type == "ADAPTER_COMMON_AGENDA_TRACK" && it.params["eventId"] == eventId) {
+        if (it.type == "ADAPTER_COMMON_AGENDA_TRACK" && it.params["eventId"] == eventId && !isMy) {
             tracks.apply { clear(); addAll(it.ids) }
             viewState.changeFilter(it.type, ArrayList(tracks))
             updateList()

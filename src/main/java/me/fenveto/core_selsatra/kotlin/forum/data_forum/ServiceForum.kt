@@ -31,7 +31,7 @@ class ServiceForum(val apiReply: ApiForum) {
         apiReply.getListCategoryPosts(search, chapters, page, 20, filter).checkErrorA(rxBus).map { it.body().orEmpty().apply { createOrUpdate() } }
 
     fun getListPosts(categoryId: String, search: String, page: Int): Single<List<ModelPost>> =
-        apiReply.getListPosts(categoryId, search, page, 20).checkErrorA(rxBus).map { it.body().orEmpty().onEach { post -> post.list = categoryId }.apply { createOrUpdate() } }
+        apiReply.getListPosts(categoryId, search, page, 20).checkErrorB(rxBus, false).map { it.body().orEmpty().onEach { post -> post.list = categoryId }.apply { createOrUpdate() } }
 
     fun getViewPost(id: String): Single<ModelPost> =
         apiReply.getViewPost(id).checkErrorB(rxBus, false).map { it.body()!!.apply { list = "0"; createOrUpdate() } }
@@ -42,9 +42,9 @@ class ServiceForum(val apiReply: ApiForum) {
 
     fun updateFollow(following: Boolean, threadCategoryId: String): Single<Boolean> =
         (if (following) apiReply.updateFollow(JsonObject().apply { addProperty("thread_category_id", threadCategoryId) })
-        else apiReply.updateUnfollow(threadCategoryId)).checkErrorB(rxBus).map { following }
+        else apiReply.updateUnfollow(threadCategoryId)).checkErrorB(rxBus, false).map { following }
 
-    fun addPost(fields: JsonObject): Single<ModelPost> = apiReply.forumAddPost(fields).checkErrorB(rxBus).map { it.body()!! }
+    fun addPost(fields: JsonObject): Single<ModelPost> = apiReply.forumAddPost(fields).checkErrorB(rxBus, false).map { it.body()!! }
 
-    fun editPost(id: String, fields: JsonObject): Single<ModelPost> = apiReply.forumEditPost(id, fields).checkErrorB(rxBus).map { it.body()!! }
+    fun editPost(id: String, fields: JsonObject): Single<ModelPost> = apiReply.forumEditPost(id, fields).checkErrorB(rxBus, false).map { it.body()!! }
 }

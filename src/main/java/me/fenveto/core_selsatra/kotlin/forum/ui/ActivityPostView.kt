@@ -169,7 +169,7 @@ class ActivityPostView: BaseActivityKt(R.layout.activity_news_post_public), View
     }
 
     override fun repliesAnswer(model: MentionsModelReply) {
-        findViewById<Mentions>(R.id.mentions).reply = model
+        findViewById<Mentions>(R.id.mentions).setReply(model)
     }
 
     override fun stateRefreshingView(state: Boolean) {
@@ -209,7 +209,7 @@ class ActivityPostView: BaseActivityKt(R.layout.activity_news_post_public), View
     }
 
     override fun clearReply() {
-        findViewById<Mentions>(R.id.mentions).reply = null
+        findViewById<Mentions>(R.id.mentions).setReply(null)
     }
 
     override fun updateModel() {

@@ -49,7 +49,7 @@ class PresenterCatPostsList : BasePresenterKt<ViewCatPostsList>(), SimpleSearchL
                 viewState.stateRefreshingView(false)
                 viewState.enableAll()
             }
-            .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) }, { rxBus.post(RxBusShowMessageError(it)) }))
+            .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) }, {}))
     }
 
     override fun removeFilterAll() {

@@ -10,7 +10,6 @@ import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._interfaces.CommonPresenterPosts
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusRepliesAnswer
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusRepliesUpdate
-import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.forum.base.RxBusUpdateViewPostPublicHideInput
 import me.fenveto.core_selsatra.kotlin.forum.base.RxBusUpdateViewPostPublicShowInput
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.addReply
@@ -42,7 +41,7 @@ class PresenterPostView(val postId: String, val replyId: String?) : BasePresente
             .subscribe({
                 viewState.clearReply()
                 rxBus.post(RxBusRepliesUpdate(it))
-            }, { rxBus.post(RxBusShowMessageError(it)) }))
+            }, {}))
     }
 
     /** Loads the post again (the replies list follows it). */

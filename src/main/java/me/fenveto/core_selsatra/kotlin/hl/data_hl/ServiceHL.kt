@@ -58,19 +58,19 @@ class ServiceHL(private val retrofit: Retrofit) {
         api.getCommunities(search, page, 20).checkErrorA(rxBus).map { it.body().orEmpty().apply { createOrUpdate() } }
 
     fun joinCommunity(communityKey: String): Single<ModelCommunity> =
-        api.joinCommunity(communityKey).checkErrorB(rxBus).map { it.body()!!.apply { createOrUpdate() } }
+        api.joinCommunity(communityKey).checkErrorB(rxBus, false).map { it.body()!!.apply { createOrUpdate() } }
 
     fun leaveCommunity(communityKey: String): Single<ModelCommunity> =
-        api.leaveCommunity(communityKey).checkErrorB(rxBus).map { it.body()!!.apply { createOrUpdate() } }
+        api.leaveCommunity(communityKey).checkErrorB(rxBus, false).map { it.body()!!.apply { createOrUpdate() } }
 
     fun getDiscussions(discussionKey: String, search: String, page: Int): Single<List<ModelDiscussion>> =
-        api.getDiscussions(discussionKey, search, page, 20).checkErrorA(rxBus).map { it.body().orEmpty() }
+        api.getDiscussions(discussionKey, search, page, 20).checkErrorB(rxBus, false).map { it.body().orEmpty() }
 
     fun getViewDiscussion(threadKey: String, discussionKey: String): Single<ModelDiscussionView> =
         api.getViewDiscussion(threadKey, discussionKey).checkErrorB(rxBus).map { it.body()!!.apply { createOrUpdate() } }
 
     fun getReplies(threadKey: String, page: Int): Single<List<ModelDiscussionReply>> =
-        api.getReplies(threadKey, page, 20).checkErrorA(rxBus).map { it.body().orEmpty() }
+        api.getReplies(threadKey, page, 20).checkErrorB(rxBus, false).map { it.body().orEmpty() }
 
     /** Fails with HttpException 403 when the user may not post there. */
     fun addReply(threadKey: String, discussionKey: String, postKey: String, text: String): Single<ModelDiscussionReply> =

@@ -48,7 +48,7 @@ class PresenterCommunityList : BasePresenterKt<ViewCommunityList>(), SimpleSearc
                 viewState.stateRefreshingView(false)
                 viewState.stateProgressBar(false)
             }
-            .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) }, { rxBus.post(RxBusShowMessageError(it)) }))
+            .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) }, {}))
     }
 
     @SubscribeRxBus

@@ -3,7 +3,6 @@ package me.fenveto.core_selsatra.kotlin.members.data_members
 import com.selsatra.gen_models.createOrUpdate
 import com.selsatra.images.MultipartFile
 import io.reactivex.Single
-import me.fenveto.core_selsatra.kotlin._extensions.checkErrorA
 import me.fenveto.core_selsatra.kotlin._extensions.checkErrorB
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMemberLocation
@@ -11,9 +10,9 @@ import retrofit2.Response
 
 /** "1" makes the member a favourite, "0" removes it. */
 fun ServiceMembers.changeFavorite(userId: String, status: String): Single<*> =
-    (if (status == "1") api.addFavorite(userId) else api.deleteFavorite(userId)).checkErrorB(rxBus)
+    (if (status == "1") api.addFavorite(userId) else api.deleteFavorite(userId)).checkErrorB(rxBus, false)
 
-fun ServiceMembers.deleteNote(userId: String): Single<*> = api.deleteNote(userId).checkErrorB(rxBus)
+fun ServiceMembers.deleteNote(userId: String): Single<*> = api.deleteNote(userId).checkErrorB(rxBus, false)
 
 private fun Response<*>.totalCount() = headers()["X-Pagination-Total-Count"] ?: "0"
 
@@ -26,18 +25,18 @@ fun ServiceMembers.getUserNotesCount(user: ModelMember?): Single<ModelMember> =
     api.getListNotes(null, 1, 1).checkErrorB(rxBus).map { user!!.apply { notesCount = it.totalCount() } }
 
 fun ServiceMembers.getListNotes(search: String?, page: Int): Single<List<ModelNote>> =
-    api.getListNotes(search, page, 20).checkErrorA(rxBus).map { it.body() ?: emptyList() }
+    api.getListNotes(search, page, 20).checkErrorB(rxBus, false).map { it.body() ?: emptyList() }
 
 fun ServiceMembers.getListBookmarks(search: String?, page: Int): Single<List<ModelBookmark>> =
-    api.getListBookmarks(search, page, 20).checkErrorA(rxBus).map { it.body() ?: emptyList() }
+    api.getListBookmarks(search, page, 20).checkErrorB(rxBus, false).map { it.body() ?: emptyList() }
 
 /** Members near the last known own location (ModelMemberLocation), nearest first. */
 fun ServiceMembers.getListNearMe(search: String?, page: Int): Single<List<ModelMember>> =
     ModelMemberLocation.getMeLocation().let { api.getListNearMe(it?.userLat, it?.userLong, search, page, 20) }
-        .checkErrorA(rxBus).map { it.body() ?: emptyList() }
+        .checkErrorB(rxBus, false).map { it.body() ?: emptyList() }
 
 /** Uploads a new avatar and stores the profile that comes back as TYPE_ME. */
 fun ServiceMembers.updateLogo(part: MultipartFile): Single<ModelMember> =
-    api.updateLogo(part.file, part.thumb).checkErrorB(rxBus).map { response ->
+    api.updateLogo(part.file, part.thumb).checkErrorB(rxBus, false).map { response ->
         response.body()!!.apply { type = "TYPE_ME"; createOrUpdate() }
     }

@@ -11,7 +11,6 @@ import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusClickBackPressed
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusModelSelectCommon
-import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.common.ui.FiltersList.Companion.FILTER_MEMBERS_LIST_FAVORITE
 import me.fenveto.core_selsatra.kotlin.common.ui.FiltersList.Companion.FILTER_MEMBERS_LIST_NEAR_ME
@@ -59,9 +58,7 @@ class PresenterMembers : BasePresenterKt<ViewMembers>(), SimpleSearchListPresent
                 }
                 .subscribe({
                     if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it)
-                }, {
-                    mRxBus.post(RxBusShowMessageError(it))
-                })
+                }, {})
         addToUndisposable(disposable)
     }
 

@@ -99,8 +99,7 @@ class PresenterProfilePublic(
             viewState.changeStateBtnFavorite("disable")
             viewState.stateProgressBar(true)
             // The status is flipped before the request is sent. "0" becomes "1", and any other
-            // value becomes "0"; a failure puts the previous one back.
-            val previous = model.followStatus
+            // value becomes "0".
             model.followStatus = if (model.followStatus == "0")"1" else "0"
 
             val single = mDataManager.members.changeFavorite(model.id, model.followStatus)
@@ -115,8 +114,6 @@ class PresenterProfilePublic(
                 viewState.changeStateBtnFavorite(model.followStatus)
                 model.createOrUpdate()
             }, {
-                model.followStatus = previous
-                viewState.changeStateBtnFavorite(previous)
                 rxBus.post(RxBusShowMessageError(it))
             })
 

@@ -25,7 +25,7 @@ class ServiceNews(val api: ApiNews) {
 
     /** A page of the feed of [threadMenuId]; [filters] are the chips' keys, [tags] and [chapters] the chosen ids. */
     fun getListNews(threadMenuId: String, search: String?, filters: List<String>, tags: List<String>, chapters: List<String>, page: Int): Single<List<ModelNewsFeed>> =
-        api.getListNews(threadMenuId, search, filters, tags, chapters, page, 20).checkErrorA(rxBus).map { it.body() ?: listOf() }
+        api.getListNews(threadMenuId, search, filters, tags, chapters, page, 20).checkErrorB(rxBus, false).map { it.body() ?: listOf() }
 
     fun getViewNews(threadMenuId: String, newsId: String): Single<ModelNewsFeed> =
         api.getViewNews(newsId, threadMenuId).checkErrorB(rxBus, false).map { it.body()!! }
@@ -62,7 +62,7 @@ class ServiceNews(val api: ApiNews) {
         api.submitPoll(pollId, ids, other).checkErrorB(rxBus).map { it.body()!! }
 
     fun getListRss(feedId: String, page: Int): Single<List<ModelPodcast>> =
-        api.getListRss(feedId, page, 20).checkErrorA(rxBus).map { it.body() ?: listOf() }
+        api.getListRss(feedId, page, 20).checkErrorB(rxBus, false).map { it.body() ?: listOf() }
 
     fun getRss(id: String): Single<ModelPodcast> = api.getRss(id).checkErrorB(rxBus).map { it.body()!! }
 }

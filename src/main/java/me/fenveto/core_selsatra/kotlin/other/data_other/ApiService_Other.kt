@@ -13,11 +13,11 @@ import retrofit2.HttpException
 
 /** The newest versions first; the screen shows the first one. */
 fun ServiceOther.whatNewDialog(version: String): Single<List<ModelWhatNewDialog>> =
-    api.whatNewDialog(version).checkErrorB(rxBus).map { it.body() ?: listOf() }
+    api.whatNewDialog(version).checkErrorB(rxBus, false).map { it.body() ?: listOf() }
 
 /** The web page [url] as the server signs it for the signed-in user. */
 fun ServiceOther.webViewUrl(url: String): Single<String> =
-    api.webViewUrl(url).checkErrorB(rxBus).map { it.body()!!.get("url").asString }
+    api.webViewUrl(url).checkErrorB(rxBus, false).map { it.body()!!.get("url").asString }
 
 /** True when the server refused the e-mail or password: its reasons are shown on the fields. */
 fun ServiceOther.validate(login: TextInputEditText, passw: TextInputEditText): Single<Boolean> =

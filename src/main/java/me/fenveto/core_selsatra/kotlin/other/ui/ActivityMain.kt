@@ -16,7 +16,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
-import me.fenveto.core_selsatra.kotlin.common.base.RxBusOpenMenuMain
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -42,6 +41,7 @@ import me.fenveto.core_selsatra.kotlin._base.InitAfterLogin
 import me.fenveto.core_selsatra.kotlin._extensions.searchMaterialSearchView
 import me.fenveto.core_selsatra.kotlin._intents.IntentOpenDeepLink
 import me.fenveto.core_selsatra.kotlin.analytics.data_analytics.AnalyticsEvents
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusOpenMenuMain
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelPopUp
 import me.fenveto.core_selsatra.kotlin.config.data_config.ModelConfigAppCore

@@ -8,7 +8,7 @@ import com.selsatra.module.utils._base.RxBus
 import io.reactivex.Single
 import javax.inject.Inject
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
-import me.fenveto.core_selsatra.kotlin._extensions.checkErrorA
+import me.fenveto.core_selsatra.kotlin._extensions.checkErrorB
 
 /** My schedule: the events the user scheduled and their sessions, and the sessions of a date range. */
 @AutoInjectAppComponent
@@ -24,10 +24,10 @@ class ServiceSchedule(private val api: ApiSchedule) {
 
     /** With [update] the stored schedule is replaced by this page. */
     fun listSchedule(search: String?, page: Int, update: Boolean): Single<List<ModelSchedule>> =
-        api.listSchedule(search, page, 20).checkErrorA(rxBus).map { response ->
+        api.listSchedule(search, page, 20).checkErrorB(rxBus, false).map { response ->
             response.body().orEmpty().also { if (update) { ModelSchedule.clearTable(); it.createOrUpdate() } }
         }
 
     fun allScheduleAgendas(from: Int, to: Int, page: Int, update: Boolean): Single<List<ModelCalendarAgenda>> =
-        api.allScheduleAgendas(from, to, page, 100).checkErrorA(rxBus).map { it.body().orEmpty() }
+        api.allScheduleAgendas(from, to, page, 100).checkErrorB(rxBus, false).map { it.body().orEmpty() }
 }

@@ -36,12 +36,15 @@ class ServiceSettings(private val api: ApiSettings) {
 
     fun getWhatNew(page: Int): Single<List<ModelWhatNewDialog>> = api.getWhatNew(page, 20).checkErrorA(rxBus).map { it.body() ?: listOf() }
 
-    /** Saves the profile fields in [json]; the answer (with [expand]) is not read, the caller loads the profile again. */
-    fun saveModelUserMeUpdate(json: JSONObject, expand: String?) =
-        api.updateUserMe(json.toString().toRequestBody("application/json".toMediaType()), expand).checkErrorB(rxBus)
+    /**
+     * Saves the profile fields in [json]; the answer (with [expand]) is not read, the caller loads the
+     * profile again. The profile screen shows a failure itself, so it is posted only when [showError].
+     */
+    fun saveModelUserMeUpdate(json: JSONObject, expand: String?, showError: Boolean = false) =
+        api.updateUserMe(json.toString().toRequestBody("application/json".toMediaType()), expand).checkErrorB(rxBus, showError)
 
     /** Others no longer find the signed-in user by location. */
-    fun disableStatusLocation() = saveModelUserMeUpdate(JSONObject().put("hide_location", "1"), null)
+    fun disableStatusLocation() = saveModelUserMeUpdate(JSONObject().put("hide_location", "1"), null, true)
 
     fun getSource(source: String, page: Int): Single<List<Map<String, String>>> = api.getSource(source, page, 20).checkErrorA(rxBus).map { it.body().orEmpty() }
 

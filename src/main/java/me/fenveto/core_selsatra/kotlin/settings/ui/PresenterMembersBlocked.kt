@@ -8,6 +8,7 @@ import io.reactivex.Observable
 import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin.chat.base.RxBusChatBlockUser
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMemberShort
 
 @InjectViewState
@@ -38,7 +39,7 @@ class PresenterMembersBlocked : BasePresenterKt<ViewMembersBlocked>() {
                 updateList()
             }, {
                 viewState.stateRefreshingView(false)
-                Timber.e(it)
+                mRxBus.post(RxBusShowMessageError(it))
             }))
     }
 }

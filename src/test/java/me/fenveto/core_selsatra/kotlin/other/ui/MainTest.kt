@@ -11,9 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.selsatra.gen_models.createOrUpdate
 import com.selsatra.links.ActivityOpenImage
 import com.selsatra.links.ActivityWebView
@@ -33,6 +35,7 @@ import me.fenveto.core_selsatra.kotlin.common.ui.FragmentNonMember
 import me.fenveto.core_selsatra.kotlin.config.data_config.ModelConfigAppCore
 import me.fenveto.core_selsatra.kotlin.events.ui.ActivityEventPublicTab
 import me.fenveto.core_selsatra.kotlin.events.ui.FragmentEventsList
+import me.fenveto.core_selsatra.kotlin.forum.ui.FragmentCatPostsList
 import me.fenveto.core_selsatra.kotlin.news.ui.FragmentNewsList
 import me.fenveto.core_selsatra.kotlin.news.ui.FragmentTwitter
 import org.junit.Assert.assertEquals
@@ -45,6 +48,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The main screen after sign-in: its drawer, dialogs, startup URL, web-view items, links and back. */
@@ -90,6 +94,19 @@ class MainTest {
         assertEquals(listOf(false, false, true, true), listOf("My schedule", "North forum", "Chat", "Join us").map { it in guest.menu() })
         guest.tap("Chat")
         assertTrue(guest.shown() is FragmentNonMember)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aDrawerItemOpenedRightAfterAFreshStartLaysOutItsList() {
+        val main = main()
+        waitFor { idle(); main.shown() is FragmentNewsList }
+        // a feed image's outcome arrives from Glide's worker thread (a post without an image fails)
+        val feed = (main.shown() as FragmentNewsList).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { idle(); feed.children.any { it.findViewById<ImageView>(R.id.ivNewsImageInfo).drawable?.let { d -> shadowOf(d).createdFromResId } == R.drawable.news_default_image } }
+        main.tap("North forum")
+        val categories = (main.shown() as FragmentCatPostsList).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { idle(); categories.childCount > 0 }
     }
 
     @Test
