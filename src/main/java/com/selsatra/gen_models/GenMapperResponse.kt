@@ -137,8 +137,8 @@ class GenMapperResponse <T>(
 
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    Log.e("convert", Unit.toString())
-                    value
+                    Log.e("convert", ex.toString(), ex)
+                    throw ex
                 }
             }
 
