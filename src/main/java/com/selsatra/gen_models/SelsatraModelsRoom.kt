@@ -29,10 +29,11 @@ class SelsatraModelsRoom {
         /**
          * A null or empty password opens a plain SQLite file. Any other value opens it through
          * SQLCipher. The same password must be supplied on every launch, because an encrypted file
-         * cannot be opened without its key or with a different one. Calling this again replaces
-         * the instance all getters return.
+         * cannot be opened without its key or with a different one. Calling this again closes and
+         * replaces the instance all getters return.
          */
         fun initDb(context: Context, nameDb: String, password: String? = null) {
+            if (::db.isInitialized) db.close()
             db = if (password.isNullOrEmpty()) {
                 // No migrations are registered here, so any schema version change makes Room drop
                 // and recreate the tables, losing stored rows. Main-thread queries are allowed, so
@@ -63,6 +64,7 @@ class SelsatraModelsRoom {
             password: String? = null,
             vararg migrations: Migration
         ) {
+            if (::dbMigration.isInitialized) dbMigration.close()
             dbMigration = if (password.isNullOrEmpty()) {
                 val builder = Room.databaseBuilder(
                     context, RoomConfMigration::class.java, nameDb
