@@ -108,7 +108,7 @@ fun HtmlTextView.setTextWithLinks(text: String,
         // tap does not trigger both. BLOCK is global, so this affects every view.
         BLOCK = true
         val period = 1000L
-        Timer().schedule(object : TimerTask() {
+        BLOCK_TIMER.schedule(object : TimerTask() {
             override fun run() {
                 BLOCK = false
             }
@@ -133,7 +133,7 @@ fun HtmlTextView.setTextWithLinks(text: String,
 
         BLOCK = true
         val period = 1000L
-        Timer().schedule(object : TimerTask() {
+        BLOCK_TIMER.schedule(object : TimerTask() {
             override fun run() {
                 BLOCK = false
             }
@@ -152,7 +152,7 @@ fun HtmlTextView.setTextWithLinks(text: String,
 
         BLOCK = true
         val period = 1000L
-        Timer().schedule(object : TimerTask() {
+        BLOCK_TIMER.schedule(object : TimerTask() {
             override fun run() {
                 BLOCK = false
             }
@@ -381,6 +381,8 @@ internal fun String.isHtml(): Boolean {
  */
 var BLOCK = false
 
+private val BLOCK_TIMER = Timer(true)
+
 private fun parseUser(context: Context, linksData: LinksData, deepLink: (uri: Uri, context: Context) -> Unit): LinksData{
     val matcher = USER.matcher(linksData.data)
 
@@ -410,7 +412,7 @@ private fun parseUser(context: Context, linksData: LinksData, deepLink: (uri: Ur
 
                 BLOCK = true
                 val period = 1000L
-                Timer().schedule(object : TimerTask() {
+                BLOCK_TIMER.schedule(object : TimerTask() {
                     override fun run() {
                         BLOCK = false
                     }
