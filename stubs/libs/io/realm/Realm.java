@@ -57,6 +57,18 @@ public class Realm extends BaseRealm implements Closeable {
         return object;
     }
 
+    /** A detached copy of a stored object; objects here never belong to an open realm, so it is the object itself. */
+    public <E> E copyFromRealm(E object) {
+        return object;
+    }
+
+    /** Detached copies of stored objects, in their order. */
+    public <E> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) copies.add(copyFromRealm(object));
+        return copies;
+    }
+
     /** The stored objects of {@code clazz}, as they are now. */
     List<Object> rows(Class<?> clazz) {
         synchronized (configuration) {

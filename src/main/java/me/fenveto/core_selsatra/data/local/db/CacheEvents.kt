@@ -9,7 +9,7 @@ class CacheEvents {
 
     /** The cached view of the event [id]; none if it was never shown. */
     fun getEventViewDb(id: String): Flowable<EventView> = Realm.getDefaultInstance().use { realm ->
-        realm.where(EventView::class.java).equalTo("eventId", id).findFirst()?.let { Flowable.just(it) } ?: Flowable.empty()
+        realm.where(EventView::class.java).equalTo("eventId", id).findFirst()?.let { Flowable.just(realm.copyFromRealm(it)) } ?: Flowable.empty()
     }
 
     fun saveEventViewDb(model: EventView) = Realm.getDefaultInstance().use { it.executeTransaction { realm -> realm.copyToRealmOrUpdate(model) } }
