@@ -62,8 +62,8 @@ class PresenterChatMessage(val chatId: String) : BasePresenterKt<ViewChatMessage
             isGroup = chat.type == "group"
             viewState.setChat(chat)
             viewState.setAdapterItems(Realm.getDefaultInstance().use { realm ->
-                if (isGroup) realm.where(MessagesDialogGroup::class.java).equalTo("chatId", chatId).findFirst()?.messagesGroup
-                else realm.where(MessagesDialogDirect::class.java).equalTo("chatId", chatId).findFirst()?.messagesDirect
+                if (isGroup) realm.where(MessagesDialogGroup::class.java).equalTo("chatId", chatId).findFirst()?.messagesGroup?.let { realm.copyFromRealm(it) }
+                else realm.where(MessagesDialogDirect::class.java).equalTo("chatId", chatId).findFirst()?.messagesDirect?.let { realm.copyFromRealm(it) }
             } ?: listOf())
             updateListPage(1)
         }
