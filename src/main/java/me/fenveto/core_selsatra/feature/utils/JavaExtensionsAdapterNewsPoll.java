@@ -2,7 +2,6 @@ package me.fenveto.core_selsatra.feature.utils;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
-import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -170,7 +169,7 @@ public class JavaExtensionsAdapterNewsPoll {
         tvEventSurveyTitle.setVisibility(View.GONE);
         // The button always starts disabled and dimmed. Selection toggles re-enable it.
         btnEventSurvey.setEnabled(false);
-        btnEventSurvey.getBackground().setColorFilter(UtilsColor.getColorButtonOpacity(), PorterDuff.Mode.SRC_ATOP);
+        ViewCompat.setBackgroundTintList(btnEventSurvey, ColorStateList.valueOf(UtilsColor.getColorButtonOpacity()));
     }
 
     private View getInfoAnswer(View itemView, List<ModelAgendaPollAnswer> pollQuestions, int allCount, ModelNewsFeed chapter, BasePresenter presenter, AdapterNews adapterNews) {
