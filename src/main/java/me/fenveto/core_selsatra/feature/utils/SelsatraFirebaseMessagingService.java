@@ -137,17 +137,18 @@ public class SelsatraFirebaseMessagingService extends FirebaseMessagingService {
         String id = body.split("\\?")[0];
         id = id.substring(id.lastIndexOf("/") + 1);
 
-        disposableNews = mDataManager.getNews()
+        Disposable[] lookup = new Disposable[1];
+        disposableNews = lookup[0] = mDataManager.getNews()
                 .getViewNews(menuId, id)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(modelNewsFeed -> {
                             String text = !TextUtils.isEmpty(modelNewsFeed.getNewsTitle()) ? "News: " + modelNewsFeed.getNewsTitle() : "News";
                             createNotification(title, text, intent);
-                            undisposable(disposableNews);
+                            undisposable(lookup[0]);
                         },
                         throwable -> {
                             createNotification(title, ErrorsUtils.getError(throwable), intent);
-                            undisposable(disposableNews);
+                            undisposable(lookup[0]);
                         });
 
     }
@@ -157,17 +158,18 @@ public class SelsatraFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void createPollNotification(String body, String title, Intent intent) {
         String pollId = Uri.parse(body).getLastPathSegment();
-        disposablePoll = mDataManager.getCommonOld()
+        Disposable[] lookup = new Disposable[1];
+        disposablePoll = lookup[0] = mDataManager.getCommonOld()
                 .getPollView(Integer.parseInt(pollId))
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(pollViewResponseResponse -> {
-                            String text = !TextUtils.isEmpty(pollViewResponseResponse.body().getPollText()) ? "Poll: " + pollViewResponseResponse.body().getPollText() : "Poll";
+                            String text = pollViewResponseResponse.body() != null && !TextUtils.isEmpty(pollViewResponseResponse.body().getPollText()) ? "Poll: " + pollViewResponseResponse.body().getPollText() : "Poll";
                             createNotification(title, text, intent);
-                            undisposable(disposablePoll);
+                            undisposable(lookup[0]);
                         },
                         throwable -> {
                             createNotification(title, ErrorsUtils.getError(throwable), intent);
-                            undisposable(disposablePoll);
+                            undisposable(lookup[0]);
                         });
     }
 
@@ -176,53 +178,56 @@ public class SelsatraFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void createForumNotification(String body, String title, Intent intent) {
         String postId = Uri.parse(body).getLastPathSegment();
-        disposableForum = mDataManager.getForum()
+        Disposable[] lookup = new Disposable[1];
+        disposableForum = lookup[0] = mDataManager.getForum()
                 .getViewPost(postId)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(modelPost -> {
                             String text = !TextUtils.isEmpty(modelPost.getForumText()) ? "Forum: " + modelPost.getForumText() : "Forum";
                             createNotification(title, text, intent);
-                            undisposable(disposableForum);
+                            undisposable(lookup[0]);
                         },
                         throwable -> {
                             createNotification(title, ErrorsUtils.getError(throwable), intent);
-                            undisposable(disposableForum);
+                            undisposable(lookup[0]);
                         });
     }
 
     /**
-     * The event id is the last path segment. A null response body throws inside the success
-     * callback.
+     * The event id is the last path segment. A null response body falls back to the plain
+     * label.
      */
     private void createEventNotification(String body, String title, Intent intent) {
         String eventId = Uri.parse(body).getLastPathSegment();
-        disposableEvent = mDataManager.getEventsOld()
+        Disposable[] lookup = new Disposable[1];
+        disposableEvent = lookup[0] = mDataManager.getEventsOld()
                 .getViewEvent(eventId)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(eventViewResponseResponse -> {
-                            String text = !TextUtils.isEmpty(Objects.requireNonNull(eventViewResponseResponse.body()).getEventTitle()) ? "Event: " + eventViewResponseResponse.body().getEventTitle() : "Event";
+                            String text = eventViewResponseResponse.body() != null && !TextUtils.isEmpty(eventViewResponseResponse.body().getEventTitle()) ? "Event: " + eventViewResponseResponse.body().getEventTitle() : "Event";
                             createNotification(title, text, intent);
-                            undisposable(disposableEvent);
+                            undisposable(lookup[0]);
                         },
                         throwable -> {
                             createNotification(title, ErrorsUtils.getError(throwable), intent);
-                            undisposable(disposableEvent);
+                            undisposable(lookup[0]);
                         });
     }
 
     private void createAgendaNotification(String body, String title, Intent intent) {
         String agendaId = Uri.parse(body).getLastPathSegment();
-        disposableAgenda = mDataManager.getEvents()
+        Disposable[] lookup = new Disposable[1];
+        disposableAgenda = lookup[0] = mDataManager.getEvents()
                 .getViewAgenda(agendaId)
                 .compose(ThreadSchedulers.singleSchedulers())
                 .subscribe(modelAgenda -> {
                             String text = !TextUtils.isEmpty(modelAgenda.getText()) ? "Event Agenda: " + modelAgenda.getText() : "Event Agenda";
                             createNotification(title, text, intent);
-                            undisposable(disposableAgenda);
+                            undisposable(lookup[0]);
                         },
                         throwable -> {
                             createNotification(title, ErrorsUtils.getError(throwable), intent);
-                            undisposable(disposableAgenda);
+                            undisposable(lookup[0]);
                         });
     }
 
