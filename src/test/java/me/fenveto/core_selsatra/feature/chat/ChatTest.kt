@@ -113,7 +113,7 @@ class ChatTest {
         // provider, as on a device): the main screen starts listening for chats itself
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val main = chatTab()
-        val group = main.supportFragmentManager.fragments.filterIsInstance<ChatDialogGroupFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val group = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChatDialogGroupFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(group) == listOf("Programme committee | The draft agenda is up. | 1") }
         val dialog = Robolectric.buildActivity(ChatMessageOpenIdActivity::class.java, IntentChat.view(app, "2")).setup().also { started += it }.get()
         waitFor { rows(dialog.recyclerView).size == 1 }
@@ -129,12 +129,17 @@ class ChatTest {
     }
 
     @Test
-    fun dialogListsShowTheChats() {
+    fun dialogListsShowTheChatsAlsoWhenTheChatItemIsOpenedAgain() {
         val main = chatTab()
-        val direct = main.supportFragmentManager.fragments.filterIsInstance<ChatDialogDirectFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val group = main.supportFragmentManager.fragments.filterIsInstance<ChatDialogGroupFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { rows(direct) == listOf("Blair Chen | Yes, see you there.") }
-        waitFor { rows(group) == listOf("Programme committee | The draft agenda is up. | 1") }
+        val list = { page: Class<*> -> main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { page.isInstance(it) }.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor { rows(list(ChatDialogDirectFragment::class.java)) == listOf("Blair Chen | Yes, see you there.") }
+        waitFor { rows(list(ChatDialogGroupFragment::class.java)) == listOf("Programme committee | The draft agenda is up. | 1") }
+
+        main.findViewById<BaseMenu>(R.id.baseMenu).onClick("North forum", true)
+        idle()
+        main.findViewById<BaseMenu>(R.id.baseMenu).onClick("Chat", true)
+        idle()
+        waitFor { list(ChatDialogDirectFragment::class.java).isShown && rows(list(ChatDialogDirectFragment::class.java)) == listOf("Blair Chen | Yes, see you there.") }
     }
 
     @Test

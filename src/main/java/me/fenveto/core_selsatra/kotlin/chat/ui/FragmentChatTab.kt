@@ -75,7 +75,7 @@ class FragmentChatTab : BaseFragmentKt(R.layout.common_layout_tab), ViewChatTab 
             )
         }
 
-        val adapter = BasePagerAdapterDelay(requireActivity().supportFragmentManager)
+        val adapter = BasePagerAdapterDelay(childFragmentManager)
         adapter.addFragment(ChatDialogDirectFragment(), getString(R.string.chat_direct))
         // The adapter holds one page or two, so the second tab exists only when group chats are
         // enabled.
@@ -134,8 +134,9 @@ class FragmentChatTab : BaseFragmentKt(R.layout.common_layout_tab), ViewChatTab 
         // The chat opens 500 ms after the success message is posted. The progress bar stays
         // visible until then.
         Handler(Looper.getMainLooper()).postDelayed({
+            val ctx = context ?: return@postDelayed
             stateProgressBar(false)
-            startActivity(IntentChat.stViewDirect(context!!, id, name, userId))
+            startActivity(IntentChat.stViewDirect(ctx, id, name, userId))
         }, 500)
     }
 
@@ -143,8 +144,9 @@ class FragmentChatTab : BaseFragmentKt(R.layout.common_layout_tab), ViewChatTab 
         rxBus.post(RxBusShowMessageSuccess(R.string.chat_added_chat_successful))
         // This uses the same 500 ms delay and hide order as the direct-chat path.
         Handler(Looper.getMainLooper()).postDelayed({
+            val ctx = context ?: return@postDelayed
             stateProgressBar(false)
-            startActivity(IntentChat.stViewGroup(context!!, id, name, userIds))
+            startActivity(IntentChat.stViewGroup(ctx, id, name, userIds))
         }, 500)
 
     }

@@ -71,10 +71,10 @@ class FragmentQrTab : BaseFragmentKt(R.layout.common_layout_tab), ViewQrTab {
 
             initDefaultToolbar(0)
 
-            // Pages are registered on the activity's fragment manager. Index 1 must stay
+            // Pages are registered on this fragment's child fragment manager. Index 1 must stay
             // FragmentCards, because every adapter.getFragment(1) cast in this class depends on
             // it.
-            adapter = BasePagerAdapterDelay(requireActivity().supportFragmentManager)
+            adapter = BasePagerAdapterDelay(childFragmentManager)
             adapter.addFragment(FragmentMyCard(), getString(R.string.qr_hub_tab_my_card))
             adapter.addFragment(FragmentCards(), getString(R.string.qr_hub_tab_saved))
             adapter.setViewPager(vp)
