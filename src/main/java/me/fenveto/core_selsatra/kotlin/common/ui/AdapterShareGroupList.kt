@@ -41,6 +41,7 @@ class AdapterShareGroupList(layoutId: Int, fragment: BaseFragment): BaseAdapterF
             // Rows are reused, so the icon is reset first. Without this, a group with no
             // dialogPhoto would show the picture of the last group bound to this row.
             holder.findViewById<CircleImageView>(R.id.ivIconCommonSelect).setImageResource(R.drawable.common_default_image)
+            holder.findViewById<CircleImageView>(R.id.ivIconCommonSelect).setTag(R.id.ivIconCommonSelect, model.dialogPhoto)
 
             if (model.dialogPhoto.isNotEmpty()) {
 
@@ -54,9 +55,9 @@ class AdapterShareGroupList(layoutId: Int, fragment: BaseFragment): BaseAdapterF
 
                 (presenter as PresenterShareGroupList).generateGroupImage(model.dialogPhoto) {
                     // The result is stored even when it is null, but only a non-null bitmap
-                    // replaces the icon.
+                    // replaces the icon, and only while the row still shows this photo.
                     preferences.setBitmap(model.dialogPhoto, it)
-                    it?.let { icon -> holder.findViewById<CircleImageView>(R.id.ivIconCommonSelect).setImageBitmap(icon) }
+                    it?.let { icon -> holder.findViewById<CircleImageView>(R.id.ivIconCommonSelect).takeIf { v -> v.getTag(R.id.ivIconCommonSelect) == model.dialogPhoto }?.setImageBitmap(icon) }
                 }
             }
 
