@@ -110,13 +110,15 @@ class ProfileButtonsCell(view: View) : Cell<ProfileButtonsCell.Model, ProfileBut
         }
 
         /**
-         * Content equality adds only isPreview and favoriteState. Changes to other member fields,
-         * such as followNote or guest, are not seen as a change here.
+         * Content equality adds isPreview, favoriteState, followNote and guest. Changes to other
+         * member fields are not seen as a change here.
          */
         override fun areContentTheSameWith(diffUtilable: DiffUtilable): Boolean {
             return areItemTheSameWith(diffUtilable)
                     && (diffUtilable as Model).isPreview == this.isPreview
                     && diffUtilable.favoriteState == this.favoriteState
+                    && diffUtilable.model.followNote == this.model.followNote
+                    && diffUtilable.model.guest == this.model.guest
         }
     }
 
