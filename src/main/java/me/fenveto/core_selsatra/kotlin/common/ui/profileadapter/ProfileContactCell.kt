@@ -32,10 +32,15 @@ class ProfileContactCell(view: View) : Cell<ProfileContactCell.Model, Cell.Liste
         }
 
         /**
-         * Contents are judged by the same keys as identity, so a change only in value, type or
-         * section is reported as no change.
+         * Contents are judged by the identity keys plus the title, value, type and section that
+         * the row displays.
          */
-        override fun areContentTheSameWith(diffUtilable: DiffUtilable): Boolean = areItemTheSameWith(diffUtilable)
+        override fun areContentTheSameWith(diffUtilable: DiffUtilable): Boolean = areItemTheSameWith(diffUtilable) &&
+                diffUtilable is Model &&
+                diffUtilable.modelMemberPublic.title == modelMemberPublic.title &&
+                diffUtilable.modelMemberPublic.value == modelMemberPublic.value &&
+                diffUtilable.modelMemberPublic.type == modelMemberPublic.type &&
+                diffUtilable.modelMemberPublic.section == modelMemberPublic.section
     }
 
     override fun bindView() {
