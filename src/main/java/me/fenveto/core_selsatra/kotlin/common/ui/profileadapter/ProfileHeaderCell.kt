@@ -24,7 +24,7 @@ import me.fenveto.core_selsatra.kotlin.other.utils.diffutil.DiffUtilable
 class ProfileHeaderCell(view: View) : Cell<ProfileHeaderCell.Model, Cell.Listener<ProfileHeaderCell.Model>>(view) {
 
     /**
-     * Header for a member's profile; identity and contents both reduce to userId.
+     * Header for a member's profile; identity reduces to userId, contents to the shown fields.
      */
     data class Model(val model: ModelMember) : DiffUtilable {
 
@@ -35,11 +35,19 @@ class ProfileHeaderCell(view: View) : Cell<ProfileHeaderCell.Model, Cell.Listene
             }
         }
         /**
-         * Contents count as equal whenever userId matches, so changes to name, logo or rows alone
-         * report no change.
+         * Contents count as equal when userId and every field shown in the header match.
          */
         override fun areContentTheSameWith(diffUtilable: DiffUtilable): Boolean {
-            return areItemTheSameWith(diffUtilable)
+            return diffUtilable is Model && areItemTheSameWith(diffUtilable) &&
+                    diffUtilable.model.visibleUsername == model.visibleUsername &&
+                    diffUtilable.model.logo == model.logo &&
+                    diffUtilable.model.guest == model.guest &&
+                    diffUtilable.model.flagText == model.flagText &&
+                    diffUtilable.model.flagColorText == model.flagColorText &&
+                    diffUtilable.model.flagColorBg == model.flagColorBg &&
+                    diffUtilable.model.secondProfileRow == model.secondProfileRow &&
+                    diffUtilable.model.thirdProfileRow == model.thirdProfileRow &&
+                    diffUtilable.model.locationProfileRow == model.locationProfileRow
         }
     }
 
