@@ -1,5 +1,6 @@
 package me.fenveto.core_selsatra.kotlin.common.ui.profileadapter
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -99,7 +100,7 @@ class ProfileMultiValuesCell(view: View) :
                     ModelConfigColor.getConfigColor()?.textButtonTint
                 )
             else
-                android.R.color.transparent
+                Color.TRANSPARENT
         )
 
         // Only shown when there is a value and the row is expanded.
