@@ -61,6 +61,8 @@ class ProfileStringCell(view: View) :
                 )
             } ?: item().modelMemberPublic.value
         else {
+            if (item().modelMemberPublic.value == null)
+                view.findViewById<HtmlTextView>(R.id.tvDescription).text = ""
             item().modelMemberPublic.value?.let { value ->
                 if (item().modelMemberPublic.type == "html") {
                     val textView = view.findViewById<HtmlTextView>(R.id.tvDescription)
