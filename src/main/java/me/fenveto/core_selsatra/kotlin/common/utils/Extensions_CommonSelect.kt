@@ -38,7 +38,7 @@ fun ActivityCommonSelect.getTypeTitle(): String = presenter.customTitle.ifEmpty 
     getString(when (getType()) {
         "ADAPTER_COMMON_CHAPTER", "ADAPTER_COMMON_CHAPTER_VALUE", "ADAPTER_COMMON_CHAPTER_CATEGORY" -> R.string.common_select_title_chapters
         "ADAPTER_COMMON_NEAR_ME" -> R.string.common_select_title_near_me
-        "ADAPTER_COMMON_FORUM_CATEGORY" -> R.string.common_select_title_category
+        "ADAPTER_COMMON_FORUM_CATEGORY", "ADAPTER_COMMON_EVENT_CATEGORY" -> R.string.common_select_title_category
         "ADAPTER_COMMON_AGENDA_TRACK" -> R.string.common_select_title_track
         "ADAPTER_COMMON_NOTIFICATION_SETTINGS" -> R.string.common_select_title_value
         "ADAPTER_ADAPTER_HL_COMMUNITY" -> R.string.common_select_title_community
