@@ -30,9 +30,9 @@ class ServiceConfig(internal val api: ApiConfig) {
         val configInfoSingle = configInfoObservable.map { response -> urlConfig = JSONObject(response.string()).getString("url") }
 
         // Each step clears its table before writing. If the body is null, the table is left empty.
-        val configCoreSingle = configInfoSingle.flatMap { api.getConfigAppCore("$urlConfig/settings?module=app-core").map { response -> response.body().apply { ModelConfigAppCore.clearTable(); this?.createOrUpdate() } } }
-        val configLoginSingle = configCoreSingle.flatMap { api.getConfigLogin("$urlConfig/settings?module=login").map { response -> response.body().apply { ModelConfigLogin.clearTable(); this?.createOrUpdate() } } }
-        val configUserSingle = configLoginSingle.flatMap { api.getConfigUser("$urlConfig/settings?module=user").map { response -> response.body().apply { ModelConfigUser.clearTable(); this?.createOrUpdate() } } }
+        val configCoreSingle = configInfoSingle.flatMap { api.getConfigAppCore("$urlConfig/settings?module=app-core").map { response -> response.body().apply { ModelConfigAppCore.clearTable(); this?.createOrUpdate() }; Unit } }
+        val configLoginSingle = configCoreSingle.flatMap { api.getConfigLogin("$urlConfig/settings?module=login").map { response -> response.body().apply { ModelConfigLogin.clearTable(); this?.createOrUpdate() }; Unit } }
+        val configUserSingle = configLoginSingle.flatMap { api.getConfigUser("$urlConfig/settings?module=user").map { response -> response.body().apply { ModelConfigUser.clearTable(); this?.createOrUpdate() }; Unit } }
         // This step depends on the user config that the previous step just stored. It rereads that
         // row, clears the table, adds chipsList, then writes the row back.
         val configChipsSingle = configUserSingle.flatMap { api.getChipsListObject().map { response ->
@@ -40,12 +40,12 @@ class ServiceConfig(internal val api: ApiConfig) {
             ModelConfigUser.clearTable()
             configUser?.chipsList = ModelCommonSelect.parseResponseBody("source", "search", response.body()).map { ModelCustomFilter(it.id, it.modelTitle) }
             configUser?.createOrUpdate()
-            configUser
+            Unit
         } }
-        val configBackCoreSingle = configChipsSingle.flatMap { api.getConfigBackCore("$urlConfig/settings?module=back-core").map { response -> response.body().apply { ModelConfigBackCore.clearTable(); this?.createOrUpdate() } } }
-        val configCoreSingle2 = configBackCoreSingle.flatMap { api.getConfigCore("$urlConfig/settings?module=core").map { response -> response.body().apply { ModelConfigCore.clearTable(); this?.createOrUpdate() } } }
-        val configMessageSingle = configCoreSingle2.flatMap { api.getConfigMessage("$urlConfig/settings?module=messages").map { response -> response.body().apply { ModelConfigMessage.clearTable(); this?.createOrUpdate() } } }
-        val configEventSingle = configMessageSingle.flatMap { api.getConfigEvent("$urlConfig/settings?module=event").map { response -> response.body().apply { ModelConfigEvent.clearTable(); this?.createOrUpdate() } } }
+        val configBackCoreSingle = configChipsSingle.flatMap { api.getConfigBackCore("$urlConfig/settings?module=back-core").map { response -> response.body().apply { ModelConfigBackCore.clearTable(); this?.createOrUpdate() }; Unit } }
+        val configCoreSingle2 = configBackCoreSingle.flatMap { api.getConfigCore("$urlConfig/settings?module=core").map { response -> response.body().apply { ModelConfigCore.clearTable(); this?.createOrUpdate() }; Unit } }
+        val configMessageSingle = configCoreSingle2.flatMap { api.getConfigMessage("$urlConfig/settings?module=messages").map { response -> response.body().apply { ModelConfigMessage.clearTable(); this?.createOrUpdate() }; Unit } }
+        val configEventSingle = configMessageSingle.flatMap { api.getConfigEvent("$urlConfig/settings?module=event").map { response -> response.body().apply { ModelConfigEvent.clearTable(); this?.createOrUpdate() }; Unit } }
         val configColorSingle = configEventSingle.flatMap { api.getConfigColor("$urlConfig/settings?module=styles").map { response -> response.body().apply { ModelConfigColor.clearTable(); this?.createOrUpdate() } } }
 
         // Nothing runs until this is subscribed. Modules load strictly in order, so an error stops
