@@ -166,22 +166,24 @@ class ActivityFullDirectory : BaseActivityKt(R.layout.activity_profile_public), 
 
         // Link fields grouped by section, paired with the position the group is shown at
         val sortedKeyList = HashMap<String?, Pair<Int, List<ModelMemberPublic>>>()
+        // Number of fields kept so far, which is the position in the filtered list
+        var fieldCount = 0
 
         // Link fields are pulled out into per-section groups. The rest of the list is filtered, so
         // links never appear as single rows.
         val publicList = itemsList.mapIndexed { index, modelMemberPublic ->
             if (modelMemberPublic.type.isLinkType() && modelMemberPublic.value.valueNotEmpty()) {
                 if (sortedKeyList[modelMemberPublic.section] == null)
-                    sortedKeyList[modelMemberPublic.section] = index to listOf()
+                    sortedKeyList[modelMemberPublic.section] = fieldCount to listOf()
                 // Never null here, because the entry is set just above. Because mapIndexed is
                 // inline, a bare return would leave onUpdateView entirely.
                 val list = sortedKeyList[modelMemberPublic.section] ?: return
                 val mutList = list.second.toMutableList()
                 mutList.add(modelMemberPublic)
-                // Keeps the first recorded position of the section unless that position is 0, in
-                // which case the current index replaces it.
-                sortedKeyList[modelMemberPublic.section] = (if (list.first != 0) list.first else index) to mutList.toList()
+                // Keeps the first recorded position, so the section stays at its first link.
+                sortedKeyList[modelMemberPublic.section] = list.first to mutList.toList()
             }
+            if (!modelMemberPublic.type.isLinkType() && modelMemberPublic.value.valueNotEmpty()) fieldCount++
             return@mapIndexed modelMemberPublic
         }.filter { !it.type.isLinkType() && it.value.valueNotEmpty() }
 
