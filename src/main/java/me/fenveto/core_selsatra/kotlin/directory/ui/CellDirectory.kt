@@ -93,14 +93,18 @@ class CellDirectory(view: View): Cell<CellDirectory.Model, Cell.Listener<CellDir
         }
         /**
          * The cast cannot fail, because && stops before it unless areItemTheSameWith already
-         * confirmed a Model. Subtitle and location are compared a second time; imageUrl is the
-         * only new check.
+         * confirmed a Model. Subtitle and location are compared a second time; imageUrl, the second
+         * subtitle and the custom flag fields are the new checks.
          */
         override fun areContentTheSameWith(diffUtilable: DiffUtilable?): Boolean =
             areItemTheSameWith(diffUtilable)
                     && (diffUtilable as Model).imageUrl == imageUrl
                     && diffUtilable.subtitle == subtitle
                     && diffUtilable.location == location
+                    && diffUtilable.subtitleSecond == subtitleSecond
+                    && diffUtilable.customFlag == customFlag
+                    && diffUtilable.customFlagColor == customFlagColor
+                    && diffUtilable.customFlagName == customFlagName
 
     }
 }
