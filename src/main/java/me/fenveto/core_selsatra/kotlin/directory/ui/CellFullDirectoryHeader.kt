@@ -82,9 +82,9 @@ class CellFullDirectoryHeader(view: View): Cell<CellFullDirectoryHeader.Model, C
             return diffUtilable is Model && diffUtilable.imgUrl == imgUrl
         }
         /**
-         * Content equality is the same as identity. A Model with the same imgUrl counts as
-         * unchanged even if its title, location or flag fields differ.
+         * Content equality compares every field. A Model with the same imgUrl counts as
+         * changed if its title, location or flag fields differ.
          */
-        override fun areContentTheSameWith(diffUtilable: DiffUtilable?): Boolean = areItemTheSameWith(diffUtilable)
+        override fun areContentTheSameWith(diffUtilable: DiffUtilable?): Boolean = diffUtilable == this
     }
 }
