@@ -68,9 +68,9 @@ class ActivityPartnerPublic : BaseActivityKt(R.layout.activity_events_partner_pu
     }
 
     private fun initFiles(eventPartner: ModelEventPartner) {
-        // With no drawlerMenu colour in the config, this returns before anything below runs, so
-        // the files views keep their layout visibility and get no click listener.
-        tvFilesTitle2.setTextColor(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.drawlerMenu ?: return))
+        // With no drawlerMenu colour in the config, the parser still handles the null value, so
+        // the files views below are always set up.
+        tvFilesTitle2.setTextColor(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.drawlerMenu))
         tvFilesTitle.visibility = if (eventPartner.uploads.isEmpty()) View.GONE else View.VISIBLE
         vLineFilesBig1.visibility = if (eventPartner.uploads.isEmpty()) View.GONE else View.VISIBLE
         clFiles.visibility = if (eventPartner.uploads.isEmpty()) View.GONE else View.VISIBLE
