@@ -21,13 +21,15 @@ class AdapterEventLinks(layoutId: Int, activity: BaseActivity, val chapterIds: S
             holder.findViewById<TextView>(R.id.tvLinkDescription).visibility = if (model.linkDescription.isEmpty()) View.GONE else View.VISIBLE
             holder.findViewById<TextView>(R.id.tvLinkTitle).text = model.linkTitle
             holder.findViewById<TextView>(R.id.tvLinkDescription).text = model.linkDescription
-            // Rows with an empty URL get no click listener set here.
+            // Rows with an empty URL have their click listener cleared here.
             if (model.linkUrl.isNotEmpty()) {
                 holder.findViewById<ConstraintLayout>(R.id.clLinkBg).setOnClickListener {
                     // The open is logged before the URL is handed off.
                     AnalyticsEvents.get().eventEventOpenLink(model.linkTitle, model.linkUrl, chapterIds)
                     model.linkUrl.openUrl(holder.findViewById<ConstraintLayout>(R.id.clLinkBg).context)
                 }
+            } else {
+                holder.findViewById<ConstraintLayout>(R.id.clLinkBg).setOnClickListener(null)
             }
         }
     }
