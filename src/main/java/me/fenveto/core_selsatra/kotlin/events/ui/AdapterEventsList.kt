@@ -124,13 +124,16 @@ class AdapterEventsList(layoutRes: Int, fragment: BaseFragment, val rxBus: RxBus
                 // The old drawable is cleared before the async load, so a recycled row does not
                 // show the previous event's image. A failed load hides the view.
                 holder.findViewById<ImageView>(R.id.ivEventsImageData).setImageResource(0)
+                holder.findViewById<ImageView>(R.id.ivEventsImageData).setTag(R.id.ivEventsImageData, model.eventImage)
                 BaseGlide.loadResize(holder.context, model.eventImage)
                         .listener(object : GladeListener {
                             override fun onResourceReady(drawable: Drawable) {
+                                if (holder.findViewById<ImageView>(R.id.ivEventsImageData).getTag(R.id.ivEventsImageData) != model.eventImage) return
                                 holder.findViewById<ImageView>(R.id.ivEventsImageData).setImageDrawable(drawable)
                             }
 
                             override fun onLoadFailed() {
+                                if (holder.findViewById<ImageView>(R.id.ivEventsImageData).getTag(R.id.ivEventsImageData) != model.eventImage) return
                                 holder.findViewById<ImageView>(R.id.ivEventsImageData).visibility = View.GONE
                             }
                         }).submit()
