@@ -25,6 +25,10 @@ fun AdapterEventsList.onBindTags(holder: View, list: RealmList<EventTags>, prese
     holder.findViewById<FlowLayout>(R.id.flNewsTags).visibility = if(list.isEmpty()) View.GONE else View.VISIBLE
 
     if(list.isEmpty())  return
+    if (cachePresenterId != System.identityHashCode(presenter)) {
+        CACHE_TAGS_EVENTS.clear()
+        cachePresenterId = System.identityHashCode(presenter)
+    }
     list.forEach {
         // Keyed by the presenter too: the click lambda is made only when the view is first cached,
         // so a reopened list gets views whose clicks reach its own presenter.
@@ -69,6 +73,8 @@ fun getViewTag(context: Context, tag: String, bgColor: String, textColor: String
 }
 
 /**
- * Shared by every caller for the whole process. Nothing here ever removes an entry.
+ * Shared by every caller for the whole process. Emptied when tags are bound for a different presenter.
  */
 val CACHE_TAGS_EVENTS = HashMap<String, View>()
+
+private var cachePresenterId = 0
