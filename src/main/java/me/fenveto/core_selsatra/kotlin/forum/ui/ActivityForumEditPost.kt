@@ -66,6 +66,8 @@ class ActivityForumEditPost : BaseActivityKt(R.layout.activity_forum_edit_post),
         rvResourceFiles.visibility = View.VISIBLE
         // A recreated screen keeps the user's edits (the fields and the presenter's category).
         if (savedInstanceState == null) setDataPost(model)
+        else for (item in model.uploads)
+            adapter.addItem(hashMapOf<String, Any>("uploadId" to item.uploadId, "path" to item.url, "name" to item.fileRealName))
         // The file-select row is hidden while the text field has focus. It comes back only when
         // the keyboard hides.
         etText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) grFileSelectGroup.visibility = View.GONE }
@@ -120,15 +122,15 @@ class ActivityForumEditPost : BaseActivityKt(R.layout.activity_forum_edit_post),
                     arrayListFiles.add(fileUri)
                 }
             }
-            // Any non-empty pick first empties the adapter's files and images. A pick of more than
-            // 5 then shows an error and adds nothing.
-            if (!arrayListFiles.isEmpty()) {
-                adapter.clearFiles()
-                adapter.clearImages()
-            }
+            // A pick of more than 5 shows an error and changes nothing. Any other non-empty pick
+            // first empties the adapter's files and images.
             if (arrayListFiles.size > 5) {
                 rxBus.post(RxBusShowMessageError(R.string.common_5_max_files))
                 return
+            }
+            if (!arrayListFiles.isEmpty()) {
+                adapter.clearFiles()
+                adapter.clearImages()
             }
             for (file in arrayListFiles) {
                 // Each Uri is resolved separately, and its result arrives in
