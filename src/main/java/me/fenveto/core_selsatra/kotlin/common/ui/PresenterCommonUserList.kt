@@ -6,9 +6,11 @@ import com.selsatra.module.utils._base.ThreadSchedulers
 import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._interfaces.IMember
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.events.data_events.ModelEventUser
 import io.reactivex.Single
+import retrofit2.HttpException
 
 /** The members of [modelId] by [query]: who liked the post (TYPE_NEWS) or attend the event (TYPE_EVENT), page by page, with search. */
 @InjectViewState
@@ -39,7 +41,7 @@ class PresenterCommonUserList(private val modelId: String, val query: String, va
             .compose(ThreadSchedulers.singleSchedulers())
             .doFinally { viewState.stateRefreshingView(false) }
             .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) },
-                {}))
+                { if (it !is HttpException) mRxBus.post(RxBusShowMessageError(it)) }))
     }
 
     /** A member as a row of the list. */

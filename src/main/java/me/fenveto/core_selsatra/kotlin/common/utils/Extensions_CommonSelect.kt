@@ -8,6 +8,7 @@ import com.selsatra.module.utils._base.ThreadSchedulers
 import io.reactivex.Single
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCommonSelect
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.common.ui.ADAPTER_COMMON_SELECT_TYPE_CHECK
@@ -19,6 +20,7 @@ import me.fenveto.core_selsatra.kotlin.common.ui.PresenterCommonSelect
 import me.fenveto.core_selsatra.kotlin.events.data_events.getCategories
 import me.fenveto.core_selsatra.kotlin.events.data_events.getTracks
 import me.fenveto.core_selsatra.kotlin.settings.ui.ActivityNotification
+import retrofit2.HttpException
 
 /** Distances (miles) offered by the near-me filter. */
 private val NEAR_ME_MILES = listOf("5", "10", "25", "50", "100")
@@ -90,5 +92,5 @@ fun PresenterCommonSelect.updateList(page: Int) {
         .subscribe({ items ->
             if (page == 1) viewState.setAdapterItems(items) else viewState.addAdapterItems(items)
             if (type.contains("NOT_BLOCK")) viewState.addDisable(items.map { (it as ModelMember).id }.filter { preferences.memberIsBan(it) })
-        }, {}).also { addToUndisposable(it) }
+        }, { if (it !is HttpException) mRxBus.post(RxBusShowMessageError(it)) }).also { addToUndisposable(it) }
 }

@@ -15,6 +15,7 @@ import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.common.ui.FiltersList
 import me.fenveto.core_selsatra.kotlin.forum.base.RxBusUpdateItemPresenterCatPostsList
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.ModelCatPost
+import retrofit2.HttpException
 
 /**
  * Forum categories, searched and narrowed to the joined ones (filter) and to [chapters].
@@ -49,7 +50,7 @@ class PresenterCatPostsList : BasePresenterKt<ViewCatPostsList>(), SimpleSearchL
                 viewState.stateRefreshingView(false)
                 viewState.enableAll()
             }
-            .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) }, {}))
+            .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) }, { if (it !is HttpException) rxBus.post(RxBusShowMessageError(it)) }))
     }
 
     override fun removeFilterAll() {

@@ -10,9 +10,11 @@ import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin._interfaces.CommonPresenterPosts
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusRepliesAnswer
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusRepliesUpdate
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.forum.base.RxBusUpdateViewPostPublicHideInput
 import me.fenveto.core_selsatra.kotlin.forum.base.RxBusUpdateViewPostPublicShowInput
 import me.fenveto.core_selsatra.kotlin.forum.data_forum.addReply
+import retrofit2.HttpException
 
 /**
  * The post [postId] (only the reply [replyId] and its answers when given): replies, follow,
@@ -41,7 +43,7 @@ class PresenterPostView(val postId: String, val replyId: String?) : BasePresente
             .subscribe({
                 viewState.clearReply()
                 rxBus.post(RxBusRepliesUpdate(it))
-            }, {}))
+            }, { if (it !is HttpException) rxBus.post(RxBusShowMessageError(it)) }))
     }
 
     /** Loads the post again (the replies list follows it). */

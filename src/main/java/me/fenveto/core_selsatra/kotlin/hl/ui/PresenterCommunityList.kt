@@ -16,6 +16,7 @@ import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.hl.base.RxBusUpdateLoginHL
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ModelCommunity
 import me.fenveto.core_selsatra.kotlin.hl.data_hl.ModelHlTokenList
+import retrofit2.HttpException
 
 /**
  * The communities, loaded while the user is signed in to the community service.
@@ -48,7 +49,7 @@ class PresenterCommunityList : BasePresenterKt<ViewCommunityList>(), SimpleSearc
                 viewState.stateRefreshingView(false)
                 viewState.stateProgressBar(false)
             }
-            .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) }, {}))
+            .subscribe({ if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it) }, { if (it !is HttpException) rxBus.post(RxBusShowMessageError(it)) }))
     }
 
     @SubscribeRxBus

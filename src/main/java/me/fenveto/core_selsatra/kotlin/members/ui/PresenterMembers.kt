@@ -11,9 +11,11 @@ import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusClickBackPressed
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusModelSelectCommon
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.common.ui.FiltersList.Companion.FILTER_MEMBERS_LIST_FAVORITE
 import me.fenveto.core_selsatra.kotlin.common.ui.FiltersList.Companion.FILTER_MEMBERS_LIST_NEAR_ME
+import retrofit2.HttpException
 
 @InjectViewState
 @AutoInjectAppComponent
@@ -58,7 +60,7 @@ class PresenterMembers : BasePresenterKt<ViewMembers>(), SimpleSearchListPresent
                 }
                 .subscribe({
                     if (page == 1) viewState.setAdapterItems(it) else viewState.addAdapterItems(it)
-                }, {})
+                }, { if (it !is HttpException) mRxBus.post(RxBusShowMessageError(it)) })
         addToUndisposable(disposable)
     }
 
