@@ -32,6 +32,9 @@ fun onBindFiles(holder: View, uploads: List<ModelPostUpload>, id : String = "") 
     // these uploads, so another post's files cannot reappear.
     if (id.isEmpty()) CACHE_FILES_POSTS.remove("")
 
+    // Views built for another screen are dropped, so they are not reused or kept alive.
+    if (CACHE_FILES_POSTS.values.any { it.context !== holder.context }) CACHE_FILES_POSTS.clear()
+
     // The view is built once per id. Later changes to the uploads for the same id are not shown
     // until its entry is removed.
     if (!CACHE_FILES_POSTS.containsKey(id)) {
