@@ -186,18 +186,18 @@ class FragmentCommunityList : BaseFragmentKt(R.layout.common_layout_list), ViewC
     }
 
     override fun setAdapterItems(items: List<Any>) {
-        // The empty state is decided from the list the presenter passed in, before the JOINED
-        // filter below is applied.
-        view!!.noFound.setVisibilityNoFound(items.isEmpty())
-
-        (view!!.recyclerView.adapter as BaseAdapter).setItems(
-                items.filter {
+        // The empty state is decided from the list after the JOINED filter below is applied.
+        val filtered = items.filter {
                     // When the show-all setting equals JOINED, communities the user is not
                     // subscribed to are dropped; other item types always pass through.
                     !(HL_SHOW_ALL_COMMUNITIES == HlShowAllEnum.JOINED.type &&
                             it is ModelCommunity &&
                             !it.isSubscribedToDiscussion())
                 }
+        view!!.noFound.setVisibilityNoFound(filtered.isEmpty())
+
+        (view!!.recyclerView.adapter as BaseAdapter).setItems(
+                filtered
         )
 
         // After the whole list is replaced, it scrolls back to the top.
