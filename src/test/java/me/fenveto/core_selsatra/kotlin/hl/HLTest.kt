@@ -87,9 +87,9 @@ class HLTest {
 
     private fun page() = main.findViewById<ViewPager>(R.id.vp).currentItem
 
-    private fun login() = main.supportFragmentManager.fragments.first { it is FragmentLoginHL }.requireView()
+    private fun login() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is FragmentLoginHL }.requireView()
 
-    private fun communities() = main.supportFragmentManager.fragments.first { it is FragmentCommunityList }.requireView()
+    private fun communities() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is FragmentCommunityList }.requireView()
 
     private fun communityList() = communities().findViewById<RecyclerView>(R.id.recyclerView)
 

@@ -55,7 +55,7 @@ class FragmentStartHL : BaseFragmentKt(R.layout.common_layout_tab_lock), ViewSta
             findViewById<TabLayout>(R.id.tabLayout).visibility = View.GONE
 
 
-            val adapter = BasePagerAdapterDelay(requireActivity().supportFragmentManager)
+            val adapter = BasePagerAdapterDelay(childFragmentManager)
             // If the logo argument is missing, an empty string is passed instead of null.
             adapter.addFragment(FragmentLoginHL.getInstance(arguments?.getString(HL_LOGO_KEY, "") ?: ""), "")
             // The order of addFragment calls sets the page indexes: login is 0 and community list
