@@ -65,12 +65,17 @@ class CellTopLiveEvent(view: View) : Cell<CellTopLiveEvent.Model, CellTopLiveEve
         }
 
         /**
-         * Content counts as equal when the ids and trackName match. A change only to text, times
-         * or tracks is not seen as a content change.
+         * Content counts as equal when the ids, trackName, text, times, time zone and the shown
+         * track names and colors all match.
          */
         override fun areContentTheSameWith(diffUtilable: DiffUtilable?): Boolean {
             return areItemTheSameWith(diffUtilable)
                     && (diffUtilable as CellTopLiveEvent.Model).modelAgenda.trackName == modelAgenda.trackName
+                    && diffUtilable.modelAgenda.text == modelAgenda.text
+                    && diffUtilable.modelAgenda.from == modelAgenda.from
+                    && diffUtilable.modelAgenda.to == modelAgenda.to
+                    && diffUtilable.modelAgenda.timezoneUtc == modelAgenda.timezoneUtc
+                    && diffUtilable.modelAgenda.tracks.map { it.trackName to it.trackColor } == modelAgenda.tracks.map { it.trackName to it.trackColor }
         }
     }
 
