@@ -179,7 +179,7 @@ class FragmentLiveEvent : BaseFragmentKt(R.layout.fragment_live_event), ViewLive
     {
         // Only ModelAgenda entries of the combined list are wrapped into cells; elements of any
         // other type are dropped.
-        val newList = mutableListOf<Any>().apply { addAll(topAdapter.items) }.apply { addAll(items) }
+        val newList = mutableListOf<Any>().apply { addAll(topAdapter.items.filterIsInstance<CellTopLiveEvent.Model>().map { it.modelAgenda }) }.apply { addAll(items) }
         val cellItems = newList.filterIsInstance<ModelAgenda>().map { CellTopLiveEvent.Model(it) }
         DeviceUtils.setItemsToAdapter(cellItems, topAdapter)
     }
