@@ -17,6 +17,7 @@ import me.fenveto.core_selsatra.kotlin.common.data_common.ModelCacheSecurity
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelMember
 import me.fenveto.core_selsatra.kotlin.common.data_common.ModelPopUp
 import retrofit2.Response
+import java.net.URLEncoder
 import javax.inject.Inject
 
 @AutoInjectServiceClass(entity = ApiMembers::class)
@@ -56,7 +57,7 @@ class ServiceMembers(val api: ApiMembers) {
                 // chapters ["3","7"], page 2, no search or follow and customFilters "&x=1", this
                 // gives "api/users?&chapter_id[]=3&chapter_id[]=7&x=1&page=2&per-page=20".
                 val endPoint = "api/users?${if (search.isNullOrEmpty()) "" else "&search=" +
-                        search}${if (follow.isNullOrEmpty()) "" else "&filter=" +
+                        URLEncoder.encode(search, "UTF-8")}${if (follow.isNullOrEmpty()) "" else "&filter=" +
                         follow}${chapterIds}${customFilters}&page=$page&per-page=20"
                 api.getListMembersChips(endPoint)
             }
