@@ -258,16 +258,15 @@ class ActivityProfilePublic :
                         val newList = linksList.toMutableList().apply {
                             add(it)
                         }
-                        // A stored index of 0 is replaced by the current position. For example,
-                        // links at positions 0 and 3 in the same section end up stored with index
-                        // 3.
+                        // The stored index is kept, so the section stays at the position of its
+                        // first link.
                         linksMap[it.section] = Pair(
-                            if (index != 0) index else linkListIndex,
+                            index,
                             newList.toList()
                         )
                     }
                 }
-                linkListIndex++
+                if (!it.type.isLinkType() && it.value.valueNotEmpty()) linkListIndex++
                 it
             }.filter {
                 // Links are already grouped into linksMap and empty values are dropped. What
