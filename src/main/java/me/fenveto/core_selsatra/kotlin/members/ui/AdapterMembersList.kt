@@ -64,9 +64,10 @@ class AdapterMembersList(
             viewItem.findViewById<ConstraintLayout>(R.id.clDataBlock).setPadding(0, if(model.flagText.isBlank()) 10.dpToPx() else 0, 0, 0)
             if(!model.flagText.isBlank()) {
                 viewItem.findViewById<TextView>(R.id.tvSponsored).text = model.flagText
-                viewItem.findViewById<TextView>(R.id.tvSponsored).setTextColor(Color.parseColor(model.flagColorText.orEmpty()))
+                model.flagColorText?.takeIf { it.isNotBlank() }?.let { viewItem.findViewById<TextView>(R.id.tvSponsored).setTextColor(Color.parseColor(it)) }
                 viewItem.findViewById<ConstraintLayout>(R.id.clSponsored).setBackgroundColor(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.badgeSponsoredBackground))
-                val color = Color.parseColor(model.flagColorBg.orEmpty())
+                val color = model.flagColorBg?.takeIf { it.isNotBlank() }?.let { Color.parseColor(it) }
+                    ?: UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.badgeSponsoredBackground)
                 // The member's own flagColorBg is applied after the config colour, so it is the
                 // one that shows. The arrow gets the same tint.
                 viewItem.findViewById<ConstraintLayout>(R.id.clSponsored).setBackgroundColor(color)
