@@ -21,6 +21,7 @@ import me.fenveto.core_selsatra.kotlin.members.data_members.getUserNotesCount
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import retrofit2.HttpException
 
 @InjectViewState
 @AutoInjectAppComponent
@@ -88,6 +89,7 @@ class PresenterProfilePublic(
 
             }, {
                 viewState.stateProgressBar(false)
+                if (it !is HttpException) rxBus.post(RxBusShowMessageError(it))
             })
             addToUndisposable(disposable)
 
