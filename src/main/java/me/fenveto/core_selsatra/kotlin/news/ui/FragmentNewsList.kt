@@ -44,13 +44,14 @@ class FragmentNewsList : BaseFragmentKt(R.layout.fragment_news_list), ViewNewsLi
 
     @ProvidePresenter
     override fun providePresenter(): PresenterNewsList {
-        // threadMenuId is assigned only here. The adapter, the add button and setAdapterItems all
-        // read it, so this must run before onCreateView. An absent argument leaves it empty.
+        // threadMenuId is assigned here and again in onCreateView. The adapter, the add button and
+        // setAdapterItems all read it. An absent argument leaves it empty.
         threadMenuId = arguments?.getString(THREAD_MENU_ID) ?: ""
         return PresenterNewsList(threadMenuId)
     }
 
     override fun onCreateView(savedInstanceState: Bundle?) {
+        threadMenuId = arguments?.getString(THREAD_MENU_ID) ?: ""
         initView {
             // The presenter gets the add button before it is tinted and hidden below.
             presenter.setFabCommonAdd(fabCommonAdd)
@@ -198,7 +199,7 @@ class FragmentNewsList : BaseFragmentKt(R.layout.fragment_news_list), ViewNewsLi
                 mutableList.add(me)
                 mutableList.addAll(items)
                 adapter.setItems(mutableList)
-            }
+            } ?: (view!!.recyclerView.adapter as BaseAdapter).setItems(items)
         } else {
             val adapter = view!!.recyclerView.adapter as BaseAdapter
             adapter.setItems(items)
