@@ -61,6 +61,7 @@ class FragmentRssList: BaseFragmentKt(R.layout.fragmenty_news_rss_list), ViewRss
 
             // The player stays null until the view is built, so play, pause and release before
             // that do nothing.
+            player?.release()
             player = HolderPlayer(context)
         }
     }
@@ -95,7 +96,7 @@ class FragmentRssList: BaseFragmentKt(R.layout.fragmenty_news_rss_list), ViewRss
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is freed only when the fragment itself is destroyed.
+        // The player is freed when the view builds a new one or when the fragment itself is destroyed.
         player?.release()
     }
 
