@@ -10,9 +10,11 @@ import io.reactivex.Single
 import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
+import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 import me.fenveto.core_selsatra.kotlin.news.base.RxBusNewsGetView
 import me.fenveto.core_selsatra.kotlin.news.base.RxBusNewsUpdate
 import me.fenveto.core_selsatra.kotlin.news.base.RxBusUpdateNewsList
+import retrofit2.HttpException
 
 /**
  * Writing a post in the menu thread [threadMenuId], or editing the post [newsId]: the form in front
@@ -48,6 +50,6 @@ class PresenterUpdateNewsTab(private val threadMenuId: String?, val newsId: Stri
                 viewState.updateSuccessfully(it)
                 // a new post shows once the feeds load again (an edited one is replaced in its row)
                 if (newsId == null) mRxBus.post(RxBusUpdateNewsList())
-            }, {}))
+            }, { if (it !is HttpException) mRxBus.post(RxBusShowMessageError(it)) }))
     }
 }
