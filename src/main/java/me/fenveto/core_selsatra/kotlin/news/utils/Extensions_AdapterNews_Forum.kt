@@ -54,6 +54,7 @@ fun onBindViewForum(holder: View, model: ModelNewsFeed) {
     // Clears a recycled row's picture so the previous item's image is not shown while the new one
     // loads.
     holder.findViewById<ImageView>(R.id.ivNewsForumImageData).setImageResource(0)
+    holder.findViewById<ImageView>(R.id.ivNewsForumImageData).setTag(R.id.ivNewsForumImageData, null)
     holder.findViewById<ConstraintLayout>(R.id.clNewsForumImage).visibility = if(model.uploads.isEmpty()) View.GONE else View.VISIBLE
 
     var isImage = false
@@ -65,12 +66,15 @@ fun onBindViewForum(holder: View, model: ModelNewsFeed) {
             isImage = true
             // On failure the info view switches to the default image; on success the picture goes
             // into the data view.
+            holder.findViewById<ImageView>(R.id.ivNewsForumImageData).setTag(R.id.ivNewsForumImageData, file.url)
             BaseGlide.loadResize(holder.context, file.url).listener(object : GladeListener {
                 override fun onLoadFailed() {
+                    if (holder.findViewById<ImageView>(R.id.ivNewsForumImageData).getTag(R.id.ivNewsForumImageData) != file.url) return
                     holder.findViewById<ImageView>(R.id.ivNewsForumImageInfo).setImageResource(R.drawable.news_default_image)
                 }
 
                 override fun onResourceReady(resource: Drawable) {
+                    if (holder.findViewById<ImageView>(R.id.ivNewsForumImageData).getTag(R.id.ivNewsForumImageData) != file.url) return
                     holder.findViewById<ImageView>(R.id.ivNewsForumImageData).setImageDrawable(resource)
                 }
             }).submit()
