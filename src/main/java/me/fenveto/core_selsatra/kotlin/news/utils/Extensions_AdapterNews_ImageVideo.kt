@@ -40,18 +40,22 @@ fun onBindNewsYouTube(holder: View, model: ModelNewsFeed) {
     // Clears the previous item's preview so a recycled row shows nothing while the new image
     // loads.
     holder.findViewById<ImageView>(R.id.ivNewsPreviewYt).setImageResource(0)
+    holder.findViewById<ConstraintLayout>(R.id.clNewsImageYtBlock).setOnClickListener(null)
     val imageUrl = if (model.newsImage.isNotEmpty()) {
         model.newsImage
     } else {
         "https://img.youtube.com/vi/${model.newsVideoCode}/0.jpg"
     }
+    holder.findViewById<ImageView>(R.id.ivNewsPreviewYt).setTag(R.id.ivNewsPreviewYt, imageUrl)
     BaseGlide.loadResize(holder.context, imageUrl)
             .listener(object : GladeListener {
                 override fun onLoadFailed() {
+                    if (holder.findViewById<ImageView>(R.id.ivNewsPreviewYt).getTag(R.id.ivNewsPreviewYt) != imageUrl) return
                     holder.findViewById<ConstraintLayout>(R.id.clNewsYouTube).visibility = View.GONE
                 }
 
                 override fun onResourceReady(drawable: Drawable) {
+                    if (holder.findViewById<ImageView>(R.id.ivNewsPreviewYt).getTag(R.id.ivNewsPreviewYt) != imageUrl) return
                     holder.findViewById<ImageView>(R.id.ivNewsPreviewYt).setImageDrawable(drawable)
                     // The click handler is attached only once the preview has loaded. On failure
                     // the whole block is hidden instead.
@@ -108,6 +112,7 @@ fun onBindNewsImage(holder: View, model: ModelNewsFeed, isList: Boolean, onImage
     holder.findViewById<ConstraintLayout>(R.id.clNewsImage).visibility =
             if (model.newsImage.isEmpty()) View.GONE else View.VISIBLE
     holder.findViewById<ImageView>(R.id.ivNewsImageData).setImageResource(0)
+    holder.findViewById<ImageView>(R.id.ivNewsImageData).setTag(R.id.ivNewsImageData, model.newsImage)
     // The info view shows a loading drawable until the load fails. Then it switches to the default
     // news image.
     holder.findViewById<ImageView>(R.id.ivNewsImageInfo).setImageResource(R.drawable.forum_default_load)
@@ -123,11 +128,13 @@ fun onBindNewsImage(holder: View, model: ModelNewsFeed, isList: Boolean, onImage
     BaseGlide.loadResize(holder.context, model.newsImage)
             .listener(object : GladeListener {
                 override fun onLoadFailed() {
+                    if (holder.findViewById<ImageView>(R.id.ivNewsImageData).getTag(R.id.ivNewsImageData) != model.newsImage) return
                     holder.findViewById<ImageView>(R.id.ivNewsImageInfo).setImageResource(
                         R.drawable.news_default_image)
                 }
 
                 override fun onResourceReady(drawable: Drawable) {
+                    if (holder.findViewById<ImageView>(R.id.ivNewsImageData).getTag(R.id.ivNewsImageData) != model.newsImage) return
                     holder.findViewById<ImageView>(R.id.ivNewsImageData).setImageDrawable(drawable)
                 }
             })

@@ -59,6 +59,7 @@ internal fun AdapterNews.onBindViewPoll(holder: View, model: ModelNewsFeed) {
     // item's picture while the new one is loading.
     with(holder.findViewById<ImageView>(R.id.ivNewsImageData)) {
         setImageResource(0)
+        setTag(R.id.ivNewsImageData, model.newsImage)
     }
 
     with(holder.findViewById<ImageView>(R.id.ivNewsImageInfo)) {
@@ -67,11 +68,13 @@ internal fun AdapterNews.onBindViewPoll(holder: View, model: ModelNewsFeed) {
 
     BaseGlide.loadResize(holder.context, model.newsImage).listener(object : GladeListener {
         override fun onResourceReady(drawable: Drawable) {
+            if (holder.findViewById<ImageView>(R.id.ivNewsImageData).getTag(R.id.ivNewsImageData) != model.newsImage) return
             holder.findViewById<ImageView>(R.id.ivNewsImageData).setImageDrawable(drawable)
         }
 
         // On failure only the info image switches to the default. The data image stays cleared.
         override fun onLoadFailed() {
+            if (holder.findViewById<ImageView>(R.id.ivNewsImageData).getTag(R.id.ivNewsImageData) != model.newsImage) return
             holder.findViewById<ImageView>(R.id.ivNewsImageInfo).setImageResource(R.drawable.news_default_image)
         }
     }).submit()
