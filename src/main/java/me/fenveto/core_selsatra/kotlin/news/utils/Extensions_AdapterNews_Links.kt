@@ -42,6 +42,7 @@ fun AdapterNews.onBindLinks(holder: View, model: ModelNewsFeed) {
     // again when a preview is available.
     holder.imNewsLink.visibility = View.GONE
     holder.tvNewsLinkTitle.visibility = View.GONE
+    holder.wvNewsLink.setWebChromeClient(null)
 
     // File links get a type icon from their extension. No page is loaded and no title is set.
     if (model.newsLink.isFileByExtension()) {
