@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.selsatra.module.utils._extensions.setOnClickListenerFixDouble
 import com.nex3z.flowlayout.FlowLayout
 
+import java.lang.ref.WeakReference
 import java.util.HashMap
 
 import me.fenveto.core_selsatra.R
@@ -25,6 +26,9 @@ import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsList
 // Tag views cached by tag id + news id
 val CACHE_TAGS = HashMap<String, View>()
 
+// Presenter whose handlers the cached tag views hold
+private var cacheTagsPresenter: WeakReference<CommonPresenterNews>? = null
+
 /**
  * The row is cleared first because rows are recycled. With no tags the FlowLayout is hidden and
  * left empty.
@@ -34,11 +38,16 @@ fun AdapterNews.onBindTags(holder: View, model: ModelNewsFeed, presenter: Common
     holder.findViewById<FlowLayout>(R.id.flNewsTags).visibility = if(model.tags.isEmpty()) View.GONE else View.VISIBLE
     if (model.tags.isEmpty()) return
 
+    if (cacheTagsPresenter?.get() !== presenter) {
+        CACHE_TAGS.clear()
+        cacheTagsPresenter = WeakReference(presenter)
+    }
+
     model.tags.forEach { tag ->
         if (!CACHE_TAGS.containsKey(tag.id + model.id)) {
             // Key is the tag id joined to the news id. The view and its click handler are built
-            // once per key, so later binds reuse the presenter and model captured on the first
-            // bind.
+            // once per key and presenter, so later binds reuse the presenter and model captured
+            // on the first bind.
             CACHE_TAGS[tag.id + model.id] = getViewTag(context, tag.tag, tag.bgColor, tag.txtColor, model = model) {
                 if(presenter.isList()) {
                     // The id is added only once, so repeat clicks post the same accumulated list
