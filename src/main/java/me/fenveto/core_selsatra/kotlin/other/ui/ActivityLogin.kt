@@ -160,10 +160,12 @@ class ActivityLogin : BaseActivityKt(R.layout.activity_other_login), ViewLogin {
             inputLayoutUserName.error = getString(R.string.other_login_username_empty)
             return
         }
+        inputLayoutUserName.error = null
         if(etPassword.text.toString().isEmpty()) {
             inputLayoutPassword.error = getString(R.string.other_login_password_empty)
             return
         }
+        inputLayoutPassword.error = null
         presenter.login(etUserName.text.toString(), etPassword.text.toString())
     }
 
