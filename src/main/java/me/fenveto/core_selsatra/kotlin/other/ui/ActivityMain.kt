@@ -95,7 +95,7 @@ class ActivityMain : BaseActivityFile(R.layout.main_other_activity), ViewMain, L
         if (ModelConfigAppCore.isEnableWhatsNew()) {
             presenter.showWhatNewDialog()
         }
-        val states = arrayOf(intArrayOf(-android.R.attr.state_checked), intArrayOf(android.R.attr.state_checked))
+        val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
         val colors = intArrayOf(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.drawlerMenuActive),
                 UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.drawlerMenu))
         val csl = ColorStateList(states, colors)
@@ -128,6 +128,11 @@ class ActivityMain : BaseActivityFile(R.layout.main_other_activity), ViewMain, L
     }
 
     fun openMenu() = findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(Gravity.START)
+
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroy()
+    }
 
     /**
      * These events come from ProcessLifecycleOwner, so chat listening follows the whole app's
