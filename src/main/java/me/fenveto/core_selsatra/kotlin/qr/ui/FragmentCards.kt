@@ -92,8 +92,7 @@ class FragmentCards : BaseFragmentKt(R.layout.common_layout_list), ViewCards {
                 .toString()+"/"+fileName)
             // UTF-8 is written explicitly, whatever the platform's default charset.
             val w = BufferedWriter(OutputStreamWriter(FileOutputStream(file), StandardCharsets.UTF_8))
-            w.write(csv)
-            w.close()
+            w.use { it.write(csv) }
 
             (requireActivity()
                 .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
@@ -108,6 +107,7 @@ class FragmentCards : BaseFragmentKt(R.layout.common_layout_list), ViewCards {
                 )
         }catch (e: IOException){
             Timber.e(e)
+            return
         }
 
         val notificationManager = requireActivity()
