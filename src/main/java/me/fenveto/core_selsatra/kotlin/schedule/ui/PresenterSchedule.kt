@@ -54,9 +54,11 @@ class PresenterSchedule : BasePresenterKt<ViewSchedule>(), SimpleSearchListPrese
                         viewState.addAdapterItems(it)
                     }
                 }, {
-                    // Any failure empties the whole list, even on a later page, then posts the raw
-                    // error.
-                    viewState.setAdapterItems(emptyList())
+                    // A failure on page 1 empties the list; a later page keeps loaded items. Then
+                    // posts the raw error.
+                    if(page == 1) {
+                        viewState.setAdapterItems(emptyList())
+                    }
                     mRxBus.post(RxBusShowMessageError(it))
                 })
         addToUndisposable(disposable)
