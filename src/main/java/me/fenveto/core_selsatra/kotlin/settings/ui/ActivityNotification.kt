@@ -86,6 +86,11 @@ class ActivityNotification : BaseActivityKt(R.layout.activity_settings_notificat
         findViewById<SwipeRefreshLayout>(R.id.swipe).isRefreshing = state
     }
 
+    override fun onDestroy() {
+        SETTINGS_NOTIFICATION_SELECT_EDIT_TEXT = null
+        super.onDestroy()
+    }
+
     override fun setAdapterItems(items: List<ModelPushSetting>) {
         // Clears the old rows first, so a repeated call rebuilds the list instead of appending to
         // it.
