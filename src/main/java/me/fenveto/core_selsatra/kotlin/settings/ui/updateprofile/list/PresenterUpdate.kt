@@ -122,7 +122,7 @@ class PresenterUpdate(private var type: String?) : BasePresenterKt<ViewUpdate>()
             // A local photo is uploaded first and the profile is saved with its URL
             if(!it.contains("http")) {
 
-                observable = Images.getMultipartBodyFile(mContext, it, MimeTypes.getIconUrlByExtensionBitmap(mContext, updatePhotoKey))
+                observable = Images.getMultipartBodyFile(mContext, it, MimeTypes.getIconUrlByExtensionBitmap(mContext, it))
                         .flatMap { part ->
                             part.file?.let { file -> mDataManager.common.uploadFileUrl(file, part.thumb) }
                         }
