@@ -21,6 +21,9 @@ import me.fenveto.core_selsatra.R
 import me.fenveto.core_selsatra.kotlin._base.BaseActivityKt
 import me.fenveto.core_selsatra.kotlin._base.BaseGlide
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
+import me.fenveto.core_selsatra.kotlin._extensions.ORIENTATION_LANDSCAPE_LEFT
+import me.fenveto.core_selsatra.kotlin._extensions.ORIENTATION_LANDSCAPE_RIGHT
+import me.fenveto.core_selsatra.kotlin._extensions.ORIENTATION_PORTRAIT
 import me.fenveto.core_selsatra.kotlin._extensions.getDeeplinkModelUserCard
 import me.fenveto.core_selsatra.kotlin._extensions.getOrientationListener
 import me.fenveto.core_selsatra.kotlin._intents.IntentMembers
@@ -49,22 +52,22 @@ class ActivityProfileQr : BaseActivityKt(R.layout.activity_profile_qr), ViewProf
 			StaticVariable.QR_LANDSCAPE_BLOCK = true
 		}
 
-		// Pick the starting side from the stored landscape side: 1 turns the card to 90 degrees,
-		// while 2 and 0 both turn it to -90.
-		if (StaticVariable.ORIENTATION_LANDSCAPE == 1)
+		// Pick the starting side from the stored landscape side: right turns the card to 90 degrees,
+		// while left and portrait both turn it to -90.
+		if (StaticVariable.ORIENTATION_LANDSCAPE == ORIENTATION_LANDSCAPE_RIGHT)
 			cardView.rotation = 90f
-		if (StaticVariable.ORIENTATION_LANDSCAPE == 2 || StaticVariable.ORIENTATION_LANDSCAPE == 0)
+		if (StaticVariable.ORIENTATION_LANDSCAPE == ORIENTATION_LANDSCAPE_LEFT || StaticVariable.ORIENTATION_LANDSCAPE == ORIENTATION_PORTRAIT)
 			cardView.rotation = -90f
 
 		// Flip the card when the device turns to the opposite landscape side
 		orientationEventListener = getOrientationListener {
-			// Only the pairs 90 with 2 and -90 with 1 trigger a flip; any other reading leaves the
-			// card as it is.
+			// Only the pairs 90 with left and -90 with right trigger a flip; any other reading leaves
+			// the card as it is.
 			when {
-				cardView.rotation == 90f && it == 2 -> {
+				cardView.rotation == 90f && it == ORIENTATION_LANDSCAPE_LEFT -> {
 					rotateCard()
 				}
-				cardView.rotation == -90f && it == 1 -> {
+				cardView.rotation == -90f && it == ORIENTATION_LANDSCAPE_RIGHT -> {
 					rotateCard()
 				}
 			}
