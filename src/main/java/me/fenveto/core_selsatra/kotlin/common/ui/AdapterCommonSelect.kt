@@ -123,9 +123,9 @@ class AdapterCommonSelect(layoutRes: Int,
             holder.findViewById<ConstraintLayout>(R.id.body).setBackgroundColor(Color.WHITE)
             holder.findViewById<ConstraintLayout>(R.id.body).setOnClickListener(null)
         } else {
-            // 1: multiple choice, 3: opens the note update screen, anything else: single choice
+            // check: multiple choice, click: opens the note update screen, anything else: single choice
             when(type) {
-                1 -> {
+                ADAPTER_COMMON_SELECT_TYPE_CHECK -> {
                     holder.findViewById<CheckBox>(R.id.checkBoxCommonSelect).visibility = View.VISIBLE
                     // INVISIBLE, not GONE, so the radio still takes up its space in the layout.
                     holder.findViewById<RadioButton>(R.id.radioButtonCommonSelect).visibility = View.INVISIBLE
@@ -150,7 +150,7 @@ class AdapterCommonSelect(layoutRes: Int,
                                 R.color.textButtonTransparentRippleColor))
                     }
                 }
-                3 -> {
+                ADAPTER_COMMON_SELECT_TYPE_CLICK -> {
                     holder.findViewById<CheckBox>(R.id.checkBoxCommonSelect).visibility = View.GONE
                     holder.findViewById<RadioButton>(R.id.radioButtonCommonSelect).visibility = View.GONE
                     if (!disable.contains(modelId)) {
@@ -203,12 +203,12 @@ class AdapterCommonSelect(layoutRes: Int,
      * [a].
      */
     fun checkedItems(): List<Any> {
-        val lo = ArrayList<Any>()
+        val items = ArrayList<Any>()
         cacheItems.forEach {
             val id = ExI.getModelId(it) ?: "0"
-            if(checked.contains(id) && !disable.contains(id) && lo.none { item -> (ExI.getModelId(item) ?: "0") == id }) { lo.add(it) }
+            if(checked.contains(id) && !disable.contains(id) && items.none { item -> (ExI.getModelId(item) ?: "0") == id }) { items.add(it) }
         }
-        return lo
+        return items
     }
 
     /**
@@ -216,12 +216,12 @@ class AdapterCommonSelect(layoutRes: Int,
      * not from `checked`, and checked ids that were never loaded are left out.
      */
     fun getIds(): ArrayList<String> {
-        val lo = ArrayList<String>()
+        val ids = ArrayList<String>()
         cacheItems.forEach {
             val id = ExI.getModelId(it) ?: "0"
-            if(checked.contains(id) && !disable.contains(id) && !lo.contains(id)) { lo.add(id) }
+            if(checked.contains(id) && !disable.contains(id) && !ids.contains(id)) { ids.add(id) }
         }
-        return lo
+        return ids
     }
 
     override fun setItems(items: List<Any>) {
