@@ -39,6 +39,10 @@ import me.fenveto.core_selsatra.kotlin.news.ui.AdapterNews;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
+import static me.fenveto.core_selsatra.kotlin.events.utils.Constants_SurveyKt.SURVEY_ANSWER_OPTION_AT_EXACTLY;
+import static me.fenveto.core_selsatra.kotlin.events.utils.Constants_SurveyKt.SURVEY_ANSWER_OPTION_AT_LEAST;
+import static me.fenveto.core_selsatra.kotlin.events.utils.Constants_SurveyKt.SURVEY_ANSWER_OPTION_AT_MOST;
+
 /**
  * Renders one news-feed poll, either as results when already voted or as a selectable survey.
  * Selections are kept in maps keyed by answer id or news id, not read back from the checkboxes.
@@ -131,24 +135,24 @@ public class JavaExtensionsAdapterNewsPoll {
                 DynamicToast.make(btnEventSurvey.getContext(), btnEventSurvey.getContext().getString(R.string.common_survey_error, poll.getPoll().getText())).show();
                 return;
             }
-            // The "other" answer counts as one selection. Option 0 means at least N, 1 means at
-            // most N, 2 means exactly N. Any other value skips the count check.
+            // The "other" answer counts as one selection. The option says at least N, at most N or
+            // exactly N. Any other value skips the count check.
             switch (Integer.parseInt(poll.getPoll().getRequireAnswerOption())) {
-                case 0: {
+                case SURVEY_ANSWER_OPTION_AT_LEAST: {
                     if (checkboxSelectList.size() + (isOtherJava(poll) ? 1 : 0) < poll.getNumOfAnswersInt()) {
                         DynamicToast.make(btnEventSurvey.getContext(), btnEventSurvey.getContext().getString(R.string.common_survey_error2, String.valueOf(poll.getNumOfAnswersInt()), poll.getPoll().getText())).show();
                         return;
                     }
                     break;
                 }
-                case 1: {
+                case SURVEY_ANSWER_OPTION_AT_MOST: {
                     if (checkboxSelectList.size() + (isOtherJava(poll) ? 1 : 0) > poll.getNumOfAnswersInt()) {
                         DynamicToast.make(btnEventSurvey.getContext(), btnEventSurvey.getContext().getString(R.string.common_survey_error3, String.valueOf(poll.getNumOfAnswersInt()), poll.getPoll().getText())).show();
                         return;
                     }
                     break;
                 }
-                case 2: {
+                case SURVEY_ANSWER_OPTION_AT_EXACTLY: {
                     if (checkboxSelectList.size() + (isOtherJava(poll) ? 1 : 0) != poll.getNumOfAnswersInt()) {
                         DynamicToast.make(btnEventSurvey.getContext(), btnEventSurvey.getContext().getString(R.string.common_survey_error4, String.valueOf(poll.getNumOfAnswersInt()), poll.getPoll().getText())).show();
                         return;
@@ -272,7 +276,7 @@ public class JavaExtensionsAdapterNewsPoll {
                             etOther.setText(currentInput.getText().toString());
                             Keyboard.hideKeyboard(currentInput);
                         })
-                        .onNegative((dialog, which) -> Keyboard.hideKeyboard((EditText) Objects.requireNonNull(dialog.getCustomView()).findViewById(com.selsatra.elfa.R.id.etInput))
+                        .onNegative((dialog, which) -> Keyboard.hideKeyboard(Objects.requireNonNull(dialog.getCustomView()).findViewById(com.selsatra.elfa.R.id.etInput))
                         ).cancelable(false)
                         .show().getCustomView()).findViewById(com.selsatra.elfa.R.id.etInput);
                 input.setHint(R.string.common_hint_answer_here);
