@@ -15,6 +15,7 @@ import me.fenveto.core_selsatra.kotlin._interfaces.CommonPresenterNews
 import me.fenveto.core_selsatra.kotlin.config.data_config.ModelConfigColor
 import me.fenveto.core_selsatra.kotlin.news.data_news.ModelNewsFeed
 import me.fenveto.core_selsatra.kotlin.news.ui.AdapterNews
+import me.fenveto.core_selsatra.kotlin.news.utils.LIST_VIEW_MAX_LINES
 import org.sufficientlysecure.htmltextview.HtmlTextView
 
 /**
@@ -45,7 +46,7 @@ fun setPollDescription(holder: View, model: ModelNewsFeed, presenter: BasePresen
 // Collapses long text to five lines and shows the "Show More" link when it overflows
 private fun setLines(textView: HtmlTextView, holder: View) {
     // A null layout counts as zero lines, so "Show More" stays hidden.
-    if ((textView.layout?.lineCount ?: 0) > 5) {
+    if ((textView.layout?.lineCount ?: 0) > LIST_VIEW_MAX_LINES) {
         val appColor = ModelConfigColor.getConfigColor()?.cellDetailText
         val color = appColor ?: "#9b9b9b"
         val html = ("<font color='"
@@ -62,6 +63,6 @@ private fun setLines(textView: HtmlTextView, holder: View) {
         holder.findViewById<HtmlTextView>(R.id.showMore).visibility = View.GONE
     }
     // Applied after the count, so this pass measures the uncollapsed text.
-    textView.setMaxLines(5)
+    textView.setMaxLines(LIST_VIEW_MAX_LINES)
     textView.setEllipsize(TextUtils.TruncateAt.END)
 }
