@@ -96,7 +96,7 @@ class FilterCommonSelect @JvmOverloads constructor(
                 // The current near-me value is sent as a one-item list, empty when unset.
                 context.startActivity(IntentSelect.viewArray(
                     context, "ADAPTER_COMMON_NEAR_ME",
-                    arrayListOf(presenter.filters[FILTER_MEMBERS_LIST_NEAR_ME] as String? ?: "")))
+                    arrayListOf(presenter.filters[FILTER_MEMBERS_LIST_NEAR_ME] ?: "")))
             }
             presenter.updateList()
         }

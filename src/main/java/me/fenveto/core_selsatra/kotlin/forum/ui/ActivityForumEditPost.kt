@@ -87,7 +87,7 @@ class ActivityForumEditPost : BaseActivityKt(R.layout.activity_forum_edit_post),
             // confirmUpdate is called in either case.
             if ((etCategory.text.toString().trim().isEmpty())) inputLayoutCategory.error = getString(R.string.forum_category_empty)
             if ((etText.text.toString().trim().isEmpty())) inputLayoutText.error = getString(R.string.forum_text_empty)
-            presenter.confirmUpdate(etText.text.toString() as String, adapter.getAllPaths())
+            presenter.confirmUpdate(etText.text.toString(), adapter.getAllPaths())
         }
         etCategory.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {}
