@@ -30,8 +30,8 @@ class ServiceConfig(internal val api: ApiConfig) {
         val configInfoSingle = configInfoObservable.map { response -> urlConfig = JSONObject(response.string()).getString("url") }
 
         // Each step clears its table before writing. If the body is null, the table is left empty.
-        val configCoreSingle = configInfoSingle.flatMap { api.getConfigAppCore("$urlConfig/settings?module=app-core").map { response -> response.body().apply { ModelConfigAppCore.clearTable(); this?.createOrUpdate() }; Unit } }
-        val configLoginSingle = configCoreSingle.flatMap { api.getConfigLogin("$urlConfig/settings?module=login").map { response -> response.body().apply { ModelConfigLogin.clearTable(); this?.createOrUpdate() }; Unit } }
+        val configAppCoreSingle = configInfoSingle.flatMap { api.getConfigAppCore("$urlConfig/settings?module=app-core").map { response -> response.body().apply { ModelConfigAppCore.clearTable(); this?.createOrUpdate() }; Unit } }
+        val configLoginSingle = configAppCoreSingle.flatMap { api.getConfigLogin("$urlConfig/settings?module=login").map { response -> response.body().apply { ModelConfigLogin.clearTable(); this?.createOrUpdate() }; Unit } }
         val configUserSingle = configLoginSingle.flatMap { api.getConfigUser("$urlConfig/settings?module=user").map { response -> response.body().apply { ModelConfigUser.clearTable(); this?.createOrUpdate() }; Unit } }
         // This step depends on the user config that the previous step just stored. It rereads that
         // row, clears the table, adds chipsList, then writes the row back.
@@ -43,8 +43,8 @@ class ServiceConfig(internal val api: ApiConfig) {
             Unit
         } }
         val configBackCoreSingle = configChipsSingle.flatMap { api.getConfigBackCore("$urlConfig/settings?module=back-core").map { response -> response.body().apply { ModelConfigBackCore.clearTable(); this?.createOrUpdate() }; Unit } }
-        val configCoreSingle2 = configBackCoreSingle.flatMap { api.getConfigCore("$urlConfig/settings?module=core").map { response -> response.body().apply { ModelConfigCore.clearTable(); this?.createOrUpdate() }; Unit } }
-        val configMessageSingle = configCoreSingle2.flatMap { api.getConfigMessage("$urlConfig/settings?module=messages").map { response -> response.body().apply { ModelConfigMessage.clearTable(); this?.createOrUpdate() }; Unit } }
+        val configCoreSingle = configBackCoreSingle.flatMap { api.getConfigCore("$urlConfig/settings?module=core").map { response -> response.body().apply { ModelConfigCore.clearTable(); this?.createOrUpdate() }; Unit } }
+        val configMessageSingle = configCoreSingle.flatMap { api.getConfigMessage("$urlConfig/settings?module=messages").map { response -> response.body().apply { ModelConfigMessage.clearTable(); this?.createOrUpdate() }; Unit } }
         val configEventSingle = configMessageSingle.flatMap { api.getConfigEvent("$urlConfig/settings?module=event").map { response -> response.body().apply { ModelConfigEvent.clearTable(); this?.createOrUpdate() }; Unit } }
         val configColorSingle = configEventSingle.flatMap { api.getConfigColor("$urlConfig/settings?module=styles").map { response -> response.body().apply { ModelConfigColor.clearTable(); this?.createOrUpdate() } } }
 
