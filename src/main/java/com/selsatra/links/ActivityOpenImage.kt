@@ -153,7 +153,7 @@ class ActivityOpenImage : AppCompatActivity() {
         val darkMutedSwatch = palette.getDarkMutedColor(0)
         // Order is dark muted, muted, light muted, vibrant, light vibrant, dark vibrant, then
         // white. Vibrant wins over both of its light and dark variants.
-        val bgToolbar = if (darkMutedSwatch != 0) darkMutedSwatch else
+        return if (darkMutedSwatch != 0) darkMutedSwatch else
             if (mutedSwatch != 0) mutedSwatch else
                 if (lightMutedSwatch != 0) lightMutedSwatch else
                     if (vibrantSwatch == 0) {
@@ -161,7 +161,6 @@ class ActivityOpenImage : AppCompatActivity() {
                             if (darkVibrantSwatch != 0) darkVibrantSwatch else {
                                 Color.WHITE}
                     } else vibrantSwatch
-        return bgToolbar
     }
 
 }

@@ -14,7 +14,7 @@ fun getDatePostedTime(datePosted: String): String {
     // whether or not DST is currently in effect.
     val offset = TimeZone.getDefault().rawOffset.plus(TimeZone.getDefault().dstSavings)
     val timeStamp = try {
-        val calendar: Long = try {
+        try {
             DateTimeFormat
                     .forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                     .parseDateTime(datePosted)
@@ -26,8 +26,6 @@ fun getDatePostedTime(datePosted: String): String {
                     .parseDateTime(datePosted)
                     .millis.plus(offset)
         }
-
-        calendar
     } catch (e: Exception) {
         Timber.e(e)
         0L

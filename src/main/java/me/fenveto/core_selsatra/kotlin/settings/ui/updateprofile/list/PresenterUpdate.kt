@@ -162,10 +162,8 @@ class PresenterUpdate(private var type: String?) : BasePresenterKt<ViewUpdate>()
      * gives "user_logo,update_line2".
      */
     private fun getExpand(): String {
-        val expand = "user_logo," +
+        return "user_logo," +
                 if(type == "LINE_1_TYPE_KEY") "update_line1" else "update_line2"
-
-        return expand
     }
 
     internal fun preparationModel(userId: String, items: List<ModelMemberUpdateLine1>): JSONObject {
