@@ -273,8 +273,8 @@ public class SelsatraFirebaseMessagingService extends FirebaseMessagingService {
 
     private boolean isChat(String click_action, Intent intent) {
         ModelSettingsLocal configModel = ModelSettingsLocal.Companion.getModel();
-        boolean shower = "1".equals(configModel.getShowChat());
-        if (shower && intent.getComponent() != null && intent.getComponent().toShortString().contains("ChatMessageOpenIdActivity")) {
+        boolean chatShown = "1".equals(configModel.getShowChat());
+        if (chatShown && intent.getComponent() != null && intent.getComponent().toShortString().contains("ChatMessageOpenIdActivity")) {
             // true only when the push is for a chat other than the one currently shown
             return !configModel.getShowChatId().equals(click_action.split("\\/")[3]);
         }
