@@ -11,7 +11,7 @@ import java.util.TimeZone
 object HelperDate {
 
     /** The date [time] (seconds) in [pattern], e.g. "MMM d, yyyy" gives "Mar 5, 2024". */
-    fun dateFromMilliseconds(pattern: String, time: Any, timeZone: TimeZone = TimeZone.getDefault()): String =
+    fun dateFromSeconds(pattern: String, time: Any, timeZone: TimeZone = TimeZone.getDefault()): String =
         SimpleDateFormat(pattern, Locale.US).apply { this.timeZone = timeZone }.format(Date(time.toString().toLong() * 1000))
 
     /** "5 minutes ago"; [time] in seconds, or in milliseconds (HL dates) when above 10^11. */
@@ -28,20 +28,20 @@ object HelperDate {
     /** An event's days in the zone [tzUtc] (null: the device's): "Mar 5, 2024, 9:00 AM - 5:00 PM" or "Mar 5, 2024 - Mar 7, 2024". */
     fun getDateEventFormat(start: Int, end: Int, tzUtc: String?): String {
         val zone = if (tzUtc == null) TimeZone.getDefault() else TimeZoneGMT.getUtc(tzUtc)
-        val from = dateFromMilliseconds("MMM d, yyyy", start, zone)
-        val to = dateFromMilliseconds("MMM d, yyyy", end, zone)
-        return if (from == to) "$from, ${dateFromMilliseconds("h:mm a", start, zone)} - ${dateFromMilliseconds("h:mm a", end, zone)}" else "$from - $to"
+        val from = dateFromSeconds("MMM d, yyyy", start, zone)
+        val to = dateFromSeconds("MMM d, yyyy", end, zone)
+        return if (from == to) "$from, ${dateFromSeconds("h:mm a", start, zone)} - ${dateFromSeconds("h:mm a", end, zone)}" else "$from - $to"
     }
 
     /** A session's time in [timeZone]: "h:mm a - h:mm a". */
     fun getDateAgendaFormat(from: Int, to: Int, timeZone: TimeZone): String =
-        "${dateFromMilliseconds("h:mm a", from, timeZone)} - ${dateFromMilliseconds("h:mm a", to, timeZone)}"
+        "${dateFromSeconds("h:mm a", from, timeZone)} - ${dateFromSeconds("h:mm a", to, timeZone)}"
 
     /** Now, in seconds (the same instant in every zone). */
-    fun millisecondsTimeStamp(timeZone: TimeZone): Int = (System.currentTimeMillis() / 1000).toInt()
+    fun secondsTimeStamp(timeZone: TimeZone): Int = (System.currentTimeMillis() / 1000).toInt()
 
     /** The server time [time] (seconds, as text) as an Int. */
-    fun milliSecondsTimeZone(time: String, timeZone: TimeZone): Int = time.toInt()
+    fun secondsTimeZone(time: String, timeZone: TimeZone): Int = time.toInt()
 
     /** [value] re-written from the pattern [from] to [to], e.g. "2024-03-05" to "Mar 5, 2024"; null when it does not parse. */
     fun changeDateFormat(from: String, to: String, value: String?): String? =

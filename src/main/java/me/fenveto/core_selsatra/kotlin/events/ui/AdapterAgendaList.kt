@@ -76,7 +76,7 @@ class AdapterAgendaList(val eventTitle: String, layoutId: Int, fragment: BaseFra
         var isShowTitle = true
         // Locale.ROOT keeps the upper-casing of month names independent of the device locale, so
         // equal dates always produce equal strings.
-        val itemData = HelperDate.dateFromMilliseconds("MMMM d, yyyy", model.from, TimeZoneGMT.getUtc(model.timezoneUtc)).toUpperCase(Locale.ROOT)
+        val itemData = HelperDate.dateFromSeconds("MMMM d, yyyy", model.from, TimeZoneGMT.getUtc(model.timezoneUtc)).toUpperCase(Locale.ROOT)
         tvAgendaDate.text = itemData
         // Visibility is reset on every bind because views are recycled; the first row always shows
         // its header.
@@ -88,7 +88,7 @@ class AdapterAgendaList(val eventTitle: String, layoutId: Int, fragment: BaseFra
             if (lastItem is ModelAgenda) {
                 // The previous item is formatted in this item's timezone, so both dates are
                 // compared in the same zone.
-                val lastItemData = HelperDate.dateFromMilliseconds("MMMM d, yyyy", lastItem.from, TimeZoneGMT.getUtc(model.timezoneUtc)).toUpperCase(Locale.ROOT)
+                val lastItemData = HelperDate.dateFromSeconds("MMMM d, yyyy", lastItem.from, TimeZoneGMT.getUtc(model.timezoneUtc)).toUpperCase(Locale.ROOT)
                 isShowTitle = lastItemData != itemData
             }
             if (isShowTitle) tvAgendaDate.visibility = View.VISIBLE

@@ -61,9 +61,9 @@ class AdapterEventFiles(layoutId: Int, activity: BaseActivity, val chapterIds: S
         // extension only the date is shown, with no separator.
         ext = ext.toUpperCase(Locale.ROOT)
         if (ext.isNotEmpty())
-            holder.findViewById<TextView>(R.id.tvFileInfo1).text = "$ext • ${HelperDate.dateFromMilliseconds("MMM d, yyyy", time)}"
+            holder.findViewById<TextView>(R.id.tvFileInfo1).text = "$ext • ${HelperDate.dateFromSeconds("MMM d, yyyy", time)}"
         else
-            holder.findViewById<TextView>(R.id.tvFileInfo1).text = HelperDate.dateFromMilliseconds("MMM d, yyyy", time)
+            holder.findViewById<TextView>(R.id.tvFileInfo1).text = HelperDate.dateFromSeconds("MMM d, yyyy", time)
         holder.findViewById<ImageView>(R.id.ivFileIcon).setImageResource(url.getIconUrlByExtension())
         holder.findViewById<ImageView>(R.id.ivArrowDownload).setColorFilter(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.buttonIconTint))
         // Images open in place, other files get the download arrow

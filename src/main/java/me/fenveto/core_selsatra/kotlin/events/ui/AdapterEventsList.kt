@@ -156,7 +156,7 @@ class AdapterEventsList(layoutRes: Int, fragment: BaseFragment, val rxBus: RxBus
     // Shows the month header only for the first item or when the month differs from the previous item
     fun time(textView: TextView, model: Event, position: Int) {
         // Locale.ROOT keeps the uppercasing the same whatever the device locale.
-        val date = HelperDate.dateFromMilliseconds("MMMM yyyy", model.eventStart).uppercase(Locale.ROOT)
+        val date = HelperDate.dateFromSeconds("MMMM yyyy", model.eventStart).uppercase(Locale.ROOT)
         textView.text = date
 
         textView.visibility = when(position == 0) { true -> View.VISIBLE; false -> View.GONE }
@@ -168,7 +168,7 @@ class AdapterEventsList(layoutRes: Int, fragment: BaseFragment, val rxBus: RxBus
         // A previous item that is not an Event always starts a new header.
         when (modelLast) {
             is Event -> {
-                val dateLast = HelperDate.dateFromMilliseconds("MMMM yyyy", modelLast.eventStart).uppercase(Locale.ROOT)
+                val dateLast = HelperDate.dateFromSeconds("MMMM yyyy", modelLast.eventStart).uppercase(Locale.ROOT)
 
                 if (dateLast != date) { textView.visibility = View.VISIBLE }
             }

@@ -31,7 +31,7 @@ class AdapterNotes(
             viewItem.findViewById<TextView>(R.id.tvUserName).text = model.user.visibleUsername
             // noteUpdated is in milliseconds. The pattern gives an abbreviated month, the day, and
             // a zero-padded 12-hour time with AM/PM, with no year.
-            viewItem.findViewById<TextView>(R.id.tvDateCreate).text = HelperDate.dateFromMilliseconds("MMM d, hh:mm a", model.noteUpdated)
+            viewItem.findViewById<TextView>(R.id.tvDateCreate).text = HelperDate.dateFromSeconds("MMM d, hh:mm a", model.noteUpdated)
 
             viewItem.findViewById<ConstraintLayout>(R.id.itemBlock).setOnClickListener {
                 // Opens the note view keyed by the note author's user id, not by a note id.

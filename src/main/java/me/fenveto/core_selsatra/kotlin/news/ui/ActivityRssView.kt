@@ -59,7 +59,7 @@ class ActivityRssView: BaseActivityKt(R.layout.activity_news_rss_view), ViewRssV
         }
         // The pattern gives a 12-hour time with an AM/PM marker and no year.
         findViewById<TextView>(R.id.tvRssDate).text =
-            HelperDate.dateFromMilliseconds("MMM d, hh:mm a", podcast.date)
+            HelperDate.dateFromSeconds("MMM d, hh:mm a", podcast.date)
         findViewById<TextView>(R.id.tvRssTitle).text = podcast.title
         // A blank picture hides the whole icon block, but the image load below still runs with
         // that blank value.

@@ -20,7 +20,7 @@ class AdapterRssList(layoutRes: Int, fragment: BaseFragment) : BaseAdapterFragme
     override fun onBindViewHolder(view: View, model: Any, position: Int) {
         model as ModelPodcast
         view.findViewById<TextView>(R.id.tvRssTitle).text = model.title
-        view.findViewById<TextView>(R.id.tvRssDate).text = HelperDate.dateFromMilliseconds("MMM d, hh:mm a", model.date)
+        view.findViewById<TextView>(R.id.tvRssDate).text = HelperDate.dateFromSeconds("MMM d, hh:mm a", model.date)
         BaseGlide.loadImage(context, model.picture).into(view.findViewById(R.id.imRssIcon))
         view.setOnClickListenerFixDouble { it.context.startActivity(Intent(it.context, ActivityRssView::class.java).putExtra("RSS_ID", model.id)) }
         view.findViewById<ImageView>(R.id.ivRssPlay).apply {

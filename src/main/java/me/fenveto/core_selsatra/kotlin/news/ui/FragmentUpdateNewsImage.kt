@@ -49,7 +49,7 @@ class FragmentUpdateNewsImage : BaseFragmentKt(R.layout.fragment_news_edit_news_
             subgroupBlock.visibility = if (ModelConfigAppCore.isEnableChapters) View.VISIBLE else View.GONE
             tvNewsDate.setTextColor(UtilsColor.parseColorConfig(ModelConfigColor.configColor?.drawlerMenu))
             tvAllowComments.setTextColor(UtilsColor.parseColorConfig(ModelConfigColor.configColor?.drawlerMenu))
-            tvNewsDateValue.text = HelperDate.dateFromMilliseconds("MM/d/yyyy, hh:mm a", (System.currentTimeMillis() / 1000).toInt())
+            tvNewsDateValue.text = HelperDate.dateFromSeconds("MM/d/yyyy, hh:mm a", (System.currentTimeMillis() / 1000).toInt())
             swipe.isEnabled = false
             swipe.setColorSchemeColors(UtilsColor.parseColorConfig(ModelConfigColor.configColor?.tabbarTextActive))
             swipe.setOnRefreshListener {
@@ -94,7 +94,7 @@ class FragmentUpdateNewsImage : BaseFragmentKt(R.layout.fragment_news_edit_news_
             etText.setText(model.newsText)
             etLink.setText(model.newsLink)
             swAllowComments.isChecked = model.allowComments == "1"
-            tvNewsDateValue.text = HelperDate.dateFromMilliseconds("MM/d/yyyy, hh:mm a", model.newsDate)
+            tvNewsDateValue.text = HelperDate.dateFromSeconds("MM/d/yyyy, hh:mm a", model.newsDate)
             etTags.setTags(model.tags.getList())
             BaseGlide.loadImage(requireContext(), model.newsImage).into(ivImage)
         }

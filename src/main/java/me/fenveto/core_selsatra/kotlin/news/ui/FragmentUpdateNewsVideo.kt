@@ -49,7 +49,7 @@ class FragmentUpdateNewsVideo : BaseFragmentKt(R.layout.fragment_news_edit_news_
             tvNewsDate.setTextColor(UtilsColor.parseColorConfig(ModelConfigColor.configColor?.drawlerMenu))
             tvAllowComments.setTextColor(UtilsColor.parseColorConfig(ModelConfigColor.configColor?.drawlerMenu))
             tvNewsDateValue.text =
-                    HelperDate.dateFromMilliseconds("MM/d/yyyy, hh:mm a", (System.currentTimeMillis() / 1000).toInt())
+                    HelperDate.dateFromSeconds("MM/d/yyyy, hh:mm a", (System.currentTimeMillis() / 1000).toInt())
             // Pull-to-refresh stays off until onUpdateView has filled the form.
             swipe.isEnabled = false
             swipe.setColorSchemeColors(UtilsColor.parseColorConfig(ModelConfigColor.configColor?.tabbarTextActive))
@@ -81,7 +81,7 @@ class FragmentUpdateNewsVideo : BaseFragmentKt(R.layout.fragment_news_edit_news_
             etLink.setText(model.newsLink)
             // Only "1" checks the switch. Any other value leaves it off.
             swAllowComments.isChecked = model.allowComments == "1"
-            tvNewsDateValue.text = HelperDate.dateFromMilliseconds("MM/d/yyyy, hh:mm a", model.newsDate)
+            tvNewsDateValue.text = HelperDate.dateFromSeconds("MM/d/yyyy, hh:mm a", model.newsDate)
             etTags.setTags(model.tags.getList())
         }
     }

@@ -165,7 +165,7 @@ class AdapterCards(
     fun time(textView: TextView, model: ModelMember, position: Int) {
         // Dates are formatted as month and day without a year, so two dates a year apart with the
         // same day produce no new header.
-        val date = HelperDate.dateFromMilliseconds("MMMM d", model.userCard.time).toUpperCase(Locale.ROOT)
+        val date = HelperDate.dateFromSeconds("MMMM d", model.userCard.time).toUpperCase(Locale.ROOT)
         textView.text = date
 
         // For example, items dated Mar 5, Mar 5 and Mar 6 show headers at positions 0 and 2 only.
@@ -175,7 +175,7 @@ class AdapterCards(
             // A previous row of another type always gets a fresh header here.
             val previous = items[position - 1]
             if (previous is ModelMember) {
-                val dateThis = HelperDate.dateFromMilliseconds("MMMM d", previous.userCard.time).toUpperCase(Locale.ROOT)
+                val dateThis = HelperDate.dateFromSeconds("MMMM d", previous.userCard.time).toUpperCase(Locale.ROOT)
                 if (dateThis != date) {
                     textView.visibility = View.VISIBLE
                 }

@@ -52,7 +52,7 @@ class AdapterResData(layoutId: Int, activity: BaseActivity) : BaseAdapterBannerA
             holder.findViewById<ImageView>(R.id.imResourceIcon).setImageResource(R.drawable.file_link)
             // An empty or "0" time leaves the label as just "URL", with no date.
             if (!modelResourceUpload.time.isEmpty() && modelResourceUpload.time != "0") {
-                holder.findViewById<TextView>(R.id.tvForumResourceInfo).text = "URL • " + HelperDate.dateFromMilliseconds("MMM d, yyyy", modelResourceUpload.time.toInt())
+                holder.findViewById<TextView>(R.id.tvForumResourceInfo).text = "URL • " + HelperDate.dateFromSeconds("MMM d, yyyy", modelResourceUpload.time.toInt())
             } else {
                 holder.findViewById<TextView>(R.id.tvForumResourceInfo).text = "URL"
             }
@@ -60,21 +60,21 @@ class AdapterResData(layoutId: Int, activity: BaseActivity) : BaseAdapterBannerA
             if (!fileExtension.isEmpty()) {
                 // Locale.ROOT keeps the upper-casing the same in every device locale, so "pdf"
                 // shows as "PDF".
-                holder.findViewById<TextView>(R.id.tvForumResourceInfo).text = "${fileExtension.uppercase(Locale.ROOT)} • ${HelperDate.dateFromMilliseconds("MMM d, yyyy", modelResourceUpload.time.toInt())}"
+                holder.findViewById<TextView>(R.id.tvForumResourceInfo).text = "${fileExtension.uppercase(Locale.ROOT)} • ${HelperDate.dateFromSeconds("MMM d, yyyy", modelResourceUpload.time.toInt())}"
                 holder.findViewById<ImageView>(R.id.imResourceIcon).setImageResource(modelResourceUpload.url.getIconUrlByExtension())
             } else {
                 // Without an extension, the default icon and the plain date are set first. The
                 // MIME type below may then replace them.
                 holder.findViewById<ImageView>(R.id.imResourceIcon).setImageResource(R.drawable.common_default_load)
-                holder.findViewById<TextView>(R.id.tvForumResourceInfo).text = HelperDate.dateFromMilliseconds("MMM d, yyyy", modelResourceUpload.time.toInt())
+                holder.findViewById<TextView>(R.id.tvForumResourceInfo).text = HelperDate.dateFromSeconds("MMM d, yyyy", modelResourceUpload.time.toInt())
                 // Only rows without an extension are recorded in data, keyed by resource id.
                 data[modelResource.id] = hashMapOf(Pair("text", holder.findViewById<TextView>(R.id.tvForumResourceInfo)), Pair("image", holder.findViewById<ImageView>(R.id.imResourceIcon)))
                 val mimeType = getMimeType(modelResourceUpload.url)
                 if (mimeType != null) {
                     (data[modelResource.id]!!["image"] as ImageView).setImageResource(MimeTypes.getIcon(mimeType))
-                    (data[modelResource.id]!!["text"] as TextView).text = "${mimeType.uppercase(Locale.ROOT)} • ${HelperDate.dateFromMilliseconds("MMM d, yyyy", modelResourceUpload.time.toInt())}"
+                    (data[modelResource.id]!!["text"] as TextView).text = "${mimeType.uppercase(Locale.ROOT)} • ${HelperDate.dateFromSeconds("MMM d, yyyy", modelResourceUpload.time.toInt())}"
                 } else {
-                    (data[modelResource.id]!!["text"] as TextView).text = HelperDate.dateFromMilliseconds("MMM d, yyyy", modelResourceUpload.time.toInt())
+                    (data[modelResource.id]!!["text"] as TextView).text = HelperDate.dateFromSeconds("MMM d, yyyy", modelResourceUpload.time.toInt())
                 }
             }
         }

@@ -43,14 +43,14 @@ class AdapterSchedule(res: Int, fragment: BaseFragment): BaseAdapterFragment(res
         with(model as ModelSchedule) {
             val timeZ = TimeZoneGMT.getUtc(timezoneUtc)
             val today = "${fragment.getString(R.string.schedule_header_today)}"
-            val curTime = HelperDate.millisecondsTimeStamp(timeZ)
-            val startTime: Int = HelperDate.milliSecondsTimeZone(start, timeZ)
-            val afterTime: Int = HelperDate.milliSecondsTimeZone(end, timeZ)
+            val curTime = HelperDate.secondsTimeStamp(timeZ)
+            val startTime: Int = HelperDate.secondsTimeZone(start, timeZ)
+            val afterTime: Int = HelperDate.secondsTimeZone(end, timeZ)
             // The label is "today" plus the current full date while now falls inside the event's
             // start..end range (both ends included). Otherwise it is only the month and year of
             // the start.
-            val dateName: String = if((curTime in startTime..afterTime)) "$today ${HelperDate.dateFromMilliseconds("MMMM d, yyyy", curTime)}"
-            else HelperDate.dateFromMilliseconds("MMMM yyyy", start, timeZ)
+            val dateName: String = if((curTime in startTime..afterTime)) "$today ${HelperDate.dateFromSeconds("MMMM d, yyyy", curTime)}"
+            else HelperDate.dateFromSeconds("MMMM yyyy", start, timeZ)
             // Only the first row always shows a header. Later rows decide below by comparing with
             // the row above.
             findViewById<TextView>(R.id.tvHeaderDate).isVisible = position == 0
@@ -60,15 +60,15 @@ class AdapterSchedule(res: Int, fragment: BaseFragment): BaseAdapterFragment(res
             // equal text, so the second row hides its header.
             if(position != 0){
                 val scheduleIf = items[position -1] as ModelSchedule
-                val startTimeIf: Int = HelperDate.milliSecondsTimeZone(scheduleIf.start, timeZ)
-                val afterTimeIf: Int = HelperDate.milliSecondsTimeZone(scheduleIf.end, timeZ)
-                val dateCurrent: String = if((curTime in startTimeIf..afterTimeIf)) "$today ${HelperDate.dateFromMilliseconds("MMMM d, yyyy", curTime)}"
-                else HelperDate.dateFromMilliseconds("MMMM yyyy", scheduleIf.start, timeZ)
+                val startTimeIf: Int = HelperDate.secondsTimeZone(scheduleIf.start, timeZ)
+                val afterTimeIf: Int = HelperDate.secondsTimeZone(scheduleIf.end, timeZ)
+                val dateCurrent: String = if((curTime in startTimeIf..afterTimeIf)) "$today ${HelperDate.dateFromSeconds("MMMM d, yyyy", curTime)}"
+                else HelperDate.dateFromSeconds("MMMM yyyy", scheduleIf.start, timeZ)
                 findViewById<TextView>(R.id.tvHeaderDate).isVisible = dateName != dateCurrent
             }
 
-            findViewById<TextView>(R.id.tvHeaderDate).text = if((curTime in startTime..afterTime)) "$today ${HelperDate.dateFromMilliseconds("MMMM d, yyyy", curTime)}"
-                else HelperDate.dateFromMilliseconds("MMMM yyyy", start, timeZ)
+            findViewById<TextView>(R.id.tvHeaderDate).text = if((curTime in startTime..afterTime)) "$today ${HelperDate.dateFromSeconds("MMMM d, yyyy", curTime)}"
+                else HelperDate.dateFromSeconds("MMMM yyyy", start, timeZ)
 
             // The first header gets a 24 top margin and later headers get 16.
             findViewById<TextView>(R.id.tvHeaderDate).setTopMargin(if(position == 0) 24 else 16)
@@ -78,8 +78,8 @@ class AdapterSchedule(res: Int, fragment: BaseFragment): BaseAdapterFragment(res
             }
 
             findViewById<ConstraintLayout>(R.id.clDate).backgroundTintList = ColorStateList.valueOf(UtilsColor.parseColorConfig(ModelConfigColor.getConfigColor()?.calendarPointTint))
-            findViewById<TextView>(R.id.tvDayNumber).text = HelperDate.dateFromMilliseconds("d", start, timeZ)
-            findViewById<TextView>(R.id.tvMonth).text = HelperDate.dateFromMilliseconds("MMM", start, timeZ)
+            findViewById<TextView>(R.id.tvDayNumber).text = HelperDate.dateFromSeconds("d", start, timeZ)
+            findViewById<TextView>(R.id.tvMonth).text = HelperDate.dateFromSeconds("MMM", start, timeZ)
             findViewById<TextView>(R.id.tvEventTitle).text = title
             findViewById<TextView>(R.id.tvDateStartEnd).text = HelperDate.getDateEventFormat(start.toInt(), end.toInt(), timezoneUtc)
             findViewById<TextView>(R.id.tvAddress).text = getLocation(this@with)
