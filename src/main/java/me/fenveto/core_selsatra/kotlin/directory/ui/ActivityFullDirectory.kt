@@ -171,7 +171,7 @@ class ActivityFullDirectory : BaseActivityKt(R.layout.activity_profile_public), 
 
         // Link fields are pulled out into per-section groups. The rest of the list is filtered, so
         // links never appear as single rows.
-        val publicList = itemsList.mapIndexed { index, modelMemberPublic ->
+        val publicList = itemsList.mapIndexed { _, modelMemberPublic ->
             if (modelMemberPublic.type.isLinkType() && modelMemberPublic.value.valueNotEmpty()) {
                 if (sortedKeyList[modelMemberPublic.section] == null)
                     sortedKeyList[modelMemberPublic.section] = fieldCount to listOf()
