@@ -128,7 +128,7 @@ class IntentOpenDeepLink {
                 "oauth" -> {
                     val userId = uri.getQueryParameter("user_id")
                     val token = uri.getQueryParameter("token")
-                    if (userId != null && token != null) {
+                    if (userId != null && token != null && !ModelCacheSecurity.isUserLogin()) {
                         ModelCacheSecurity.updateLogin(userId, token)
                         Intent(context, ActivityLoginDeepLink::class.java)
                     } else null

@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import com.selsatra.autogen.annotations.AutoInjectAppComponent
 import com.selsatra.module.utils._base.ThreadSchedulers
 import me.fenveto.core_selsatra.kotlin._base.BasePresenterKt
+import me.fenveto.core_selsatra.kotlin._base.InitLogout
 import me.fenveto.core_selsatra.kotlin._base.StaticVariable
 import me.fenveto.core_selsatra.kotlin.common.base.RxBusShowMessageError
 
@@ -24,7 +25,7 @@ class PresenterLoginDeepLink : BasePresenterKt<ViewLoginDeepLink>() {
 
     /**
      * Fetches the user, then the banner URL. success() follows only when both complete. Otherwise
-     * error() is shown and the error is posted to the bus.
+     * the link's session ends, error() is shown and the error is posted to the bus.
      */
     private fun loginDeepLink() {
         mDataManager.members.let { userInteractor ->
@@ -32,6 +33,7 @@ class PresenterLoginDeepLink : BasePresenterKt<ViewLoginDeepLink>() {
                     .flatMap { mDataManager.common.bannerUrl }
                     .compose(ThreadSchedulers.singleSchedulers())
                     .subscribe({ viewState.success() }, { error ->
+                        InitLogout.run()
                         viewState.error()
                         rxBus.post(RxBusShowMessageError(error))
                     }).also { addToUndisposable(it) }

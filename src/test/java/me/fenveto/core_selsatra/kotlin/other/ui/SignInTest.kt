@@ -1,6 +1,8 @@
 package me.fenveto.core_selsatra.kotlin.other.ui
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -75,5 +77,18 @@ class SignInTest {
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, form.getHeaderField("Location")))
         next<ActivityMain>(next<ActivityLoginDeepLink>(oauth))
         assertEquals("2", ModelCacheSecurity.userId)
+    }
+
+    @Test
+    fun anOauthLinkSignsInOnlyWhenSignedOutAndTheServerTakesItsToken() {
+        fun splash(link: String) = Robolectric.buildActivity(ActivitySplash::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        // a link with a token that the server refuses leaves the app signed out
+        val screen = next<ActivityLoginDeepLink>(splash("selsatra://oauth?user_id=2&token=expired"))
+        waitFor { screen.isFinishing }
+        assertEquals(false, ModelCacheSecurity.isUserLogin())
+        // signed in, an older link changes nothing
+        ModelCacheSecurity.updateLogin("1", "token-member-1")
+        next<ActivityMain>(splash("selsatra://oauth?user_id=2&token=old"))
+        assertEquals(listOf("1", "token-member-1"), listOf(ModelCacheSecurity.userId, ModelCacheSecurity.token))
     }
 }
