@@ -84,6 +84,18 @@ class EventsTest {
     }
 
     @Test
+    fun aTagIsShownByTheScreenAlsoAfterTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, FragmentEventsList.newInstance("Events")).commitNow()
+        fun tag() = screen.get().supportFragmentManager.fragments.filterIsInstance<FragmentEventsList>().single().requireView().recyclerView
+            .let { list -> waitFor { "#tech" in texts(list) }; row(list, "#tech").findViewById<View>(R.id.tagText) }
+        tag()
+        // the rotated screen shows the tag by a view of its own, not one of the screen it replaced
+        screen.recreate()
+        assertEquals(screen.get(), tag().context)
+    }
+
+    @Test
     fun opensAnEventFollowsItAndAddsASessionToMyAgenda() {
         val screen = Robolectric.buildActivity(ActivityEventPublicTab::class.java, IntentEvents.view(app, "1")).setup().get()
         val general = { screen.supportFragmentManager.fragments.first { it.view?.tvEventTitle != null }.requireView() }

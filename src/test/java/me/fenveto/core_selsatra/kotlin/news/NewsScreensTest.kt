@@ -143,6 +143,20 @@ class NewsScreensTest {
     }
 
     @Test
+    fun aTagIsShownByTheScreenAlsoAfterTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(ActivityMain::class.java).setup()
+        fun tag() = screen.get().supportFragmentManager.fragments.filterIsInstance<FragmentNewsList>().map { it.requireView() }.first { it.toolbarTitle.text == "News" }.recyclerView
+            .let { list -> waitFor { "#dinner" in texts(list) }; row(list, "#dinner").findViewById<View>(R.id.tagText) }
+        screen.get().findViewById<BaseMenu>(R.id.baseMenu).onClick("News", true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        tag()
+        // the rotated screen shows the tag by a view of its own, not one of the screen it replaced
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(screen.get(), tag().context)
+    }
+
+    @Test
     fun opensAPostByLinkItsFileAndCommentsWithAMention() {
         CACHE_FILES.clear() // the app starts with no rows of files kept from another screen
         val post = link<me.fenveto.core_selsatra.kotlin.news.ui.ActivityNewsView>("selsatra://thread/1?thread_menu_id=1")

@@ -25,9 +25,9 @@ fun AdapterEventsList.onBindTags(holder: View, list: RealmList<EventTags>, prese
     holder.findViewById<FlowLayout>(R.id.flNewsTags).visibility = if(list.isEmpty()) View.GONE else View.VISIBLE
 
     if(list.isEmpty())  return
-    if (cachePresenterId != System.identityHashCode(presenter)) {
+    if (cacheAdapterId != System.identityHashCode(this)) {
         CACHE_TAGS_EVENTS.clear()
-        cachePresenterId = System.identityHashCode(presenter)
+        cacheAdapterId = System.identityHashCode(this)
     }
     list.forEach {
         // Keyed by the presenter too: the click lambda is made only when the view is first cached,
@@ -73,8 +73,9 @@ fun getViewTag(context: Context, tag: String, bgColor: String, textColor: String
 }
 
 /**
- * Shared by every caller for the whole process. Emptied when tags are bound for a different presenter.
+ * Shared by every caller for the whole process. Emptied when tags are bound for a different list
+ * (a recreated screen has a new one).
  */
 val CACHE_TAGS_EVENTS = HashMap<String, View>()
 
-private var cachePresenterId = 0
+private var cacheAdapterId = 0

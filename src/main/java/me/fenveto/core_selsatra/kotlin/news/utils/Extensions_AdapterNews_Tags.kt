@@ -26,8 +26,8 @@ import me.fenveto.core_selsatra.kotlin.news.ui.PresenterNewsList
 // Tag views cached by tag id + news id
 val CACHE_TAGS = HashMap<String, View>()
 
-// Presenter whose handlers the cached tag views hold
-private var cacheTagsPresenter: WeakReference<CommonPresenterNews>? = null
+// List whose screen the cached tag views belong to (a recreated screen has a new one)
+private var cacheTagsAdapter: WeakReference<AdapterNews>? = null
 
 /**
  * The row is cleared first because rows are recycled. With no tags the FlowLayout is hidden and
@@ -38,16 +38,16 @@ fun AdapterNews.onBindTags(holder: View, model: ModelNewsFeed, presenter: Common
     holder.findViewById<FlowLayout>(R.id.flNewsTags).visibility = if(model.tags.isEmpty()) View.GONE else View.VISIBLE
     if (model.tags.isEmpty()) return
 
-    if (cacheTagsPresenter?.get() !== presenter) {
+    if (cacheTagsAdapter?.get() !== this) {
         CACHE_TAGS.clear()
-        cacheTagsPresenter = WeakReference(presenter)
+        cacheTagsAdapter = WeakReference(this)
     }
 
     model.tags.forEach { tag ->
         if (!CACHE_TAGS.containsKey(tag.id + model.id)) {
             // Key is the tag id joined to the news id. The view and its click handler are built
-            // once per key and presenter, so later binds reuse the presenter and model captured
-            // on the first bind.
+            // once per key and list, so later binds reuse the presenter and model captured on the
+            // first bind.
             CACHE_TAGS[tag.id + model.id] = getViewTag(context, tag.tag, tag.bgColor, tag.txtColor, model = model) {
                 if(presenter.isList()) {
                     // The id is added only once, so repeat clicks post the same accumulated list
