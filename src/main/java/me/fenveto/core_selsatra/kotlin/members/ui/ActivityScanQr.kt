@@ -88,9 +88,9 @@ class ActivityScanQr : BaseActivityKt(R.layout.activity_members_scan_qr), ViewSc
             }
         } else {
             rxBus.post(RxBusShowMessageError(R.string.members_error_scan_qr))
+            // The scanner stops delivering results after each one, so the preview is re-armed only
+            // after a code it can't open; an opened link would else be scanned and opened again.
+            scannerView.resumeCameraPreview(this)
         }
-        // The scanner stops delivering results after each one, so the preview is re-armed in both
-        // branches to keep scanning.
-        scannerView.resumeCameraPreview(this)
     }
 }

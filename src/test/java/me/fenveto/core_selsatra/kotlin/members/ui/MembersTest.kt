@@ -9,13 +9,16 @@ import android.location.LocationManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
 import com.google.zxing.BarcodeFormat
 import com.gun0912.tedpermission.TedPermissionActivity
 import com.google.zxing.Result
 import java.io.File
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 import me.fenveto.core_selsatra.kotlin.qr.ui.ActivityMemberQrCard
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
@@ -300,11 +303,17 @@ class MembersTest {
         tap(qr.findViewById<View>(R.id.btnScan).findViewById(R.id.btnMain))
         permissionScreen()
         val scan = open<ActivityScanQr>(shadowOf(qr).nextStartedActivity)
-        scan.handleResult(Result("hello", null, null, BarcodeFormat.QR_CODE))
+        val scanner = scan.findViewById<ViewGroup>(R.id.contentConstraint).children.filterIsInstance<ZXingScannerView>().single()
+        val handler = ZXingScannerView::class.java.getDeclaredField("mResultHandler").apply { isAccessible = true }
+        // as the scanner does, it lets go of its handler before it hands over a code
+        fun scanned(text: String) { scanner.setResultHandler(null); scan.handleResult(Result(text, null, null, BarcodeFormat.QR_CODE)) }
+        scanned("hello")
         idle()
-        assertEquals(listOf(app.getString(R.string.members_error_scan_qr), null), listOf(ShadowToast.getTextOfLatestToast(), shadowOf(scan).nextStartedActivity))
-        scan.handleResult(Result("selsatra://user/6?representation=card", null, null, BarcodeFormat.QR_CODE))
+        assertEquals(listOf(app.getString(R.string.members_error_scan_qr), null, scan), listOf(ShadowToast.getTextOfLatestToast(), shadowOf(scan).nextStartedActivity, handler.get(scanner)))
+        scanned("selsatra://user/6?representation=card")
         val card = shadowOf(scan).nextStartedActivity
         assertEquals(listOf(ActivityMemberQrCard::class.java.name, true), listOf(card.component!!.className, card.getBooleanExtra("AFTER_SCAN", false)))
+        // the opened code is not scanned again
+        assertEquals(null, handler.get(scanner))
     }
 }
