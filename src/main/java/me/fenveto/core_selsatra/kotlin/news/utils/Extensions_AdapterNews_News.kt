@@ -60,8 +60,10 @@ fun AdapterNews.onBindViewNews(
 
     holder.tvNewsTitle.text = model.newsTitle.trim()
 
-    // Reset before the posted check so a recycled view doesn't keep a stale "Show More".
+    // Reset before the posted check so a recycled view doesn't keep a stale "Show More" or line
+    // cap.
     holder.showMore.visibility = View.GONE
+    holder.tvNewsHtml.maxLines = Int.MAX_VALUE
 
     holder.tvNewsHtml
         .setLinksText(model.newsText)
