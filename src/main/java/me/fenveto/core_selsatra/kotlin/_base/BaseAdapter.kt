@@ -85,8 +85,11 @@ abstract class BaseAdapter(@LayoutRes private val layoutRes: Int, private var pa
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = BaseAdapterViewHolder(layoutRes, parent)
 
+    /** Binds the row's model; the banner adapters bind their banners here. */
+    protected open fun onBindRow(holder: RecyclerView.ViewHolder, position: Int) = onBindViewHolder(holder.itemView, list[position], position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        onBindViewHolder(holder.itemView, list[position], position)
+        onBindRow(holder, position)
         if (pagination && position == list.size - 1 && list.size > pagedAt) {
             pagedAt = list.size
             onNexPage(++page)

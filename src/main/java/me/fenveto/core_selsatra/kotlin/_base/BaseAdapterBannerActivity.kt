@@ -13,7 +13,7 @@ abstract class BaseAdapterBannerActivity(@LayoutRes layoutRes: Int, activity: Ba
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         BaseAdapterBanner.onCreateViewHolder(parent, viewType) ?: super.onCreateViewHolder(parent, viewType)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (!BaseAdapterBanner.onBindViewHolder(holder, items[position])) super.onBindViewHolder(holder, position)
+    override fun onBindRow(holder: RecyclerView.ViewHolder, position: Int) {
+        if (!BaseAdapterBanner.onBindViewHolder(holder, items[position])) super.onBindRow(holder, position)
     }
 }
